@@ -1,0 +1,67 @@
+package com.github.renvovel.common.enchantments.bow;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import java.util.Objects;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentFasterThanTheirShadow extends Enchantment {
+
+    public EnchantmentFasterThanTheirShadow() {
+        super(Rarity.RARE, EnumEnchantmentType.BOW, new EntityEquipmentSlot[] {EntityEquipmentSlot.MAINHAND});
+        this.func_77322_b("faster_than_their_shadow");
+        this.setRegistryName(new ResourceLocation("pitchants:faster_than_their_shadow"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    private static boolean handled = false;
+    private static int attackCount = 0;
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        if(
+                Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() &&
+                !user.func_70644_a(PotionInit.VENOM) &&
+                EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
+            )
+        {
+            if(handled) {
+                handled = false;
+                return;
+            }
+            attackCount++;
+            int reqattack = (int) (Math.pow(level, 2)*0.5 - 2.5*level + 5);
+            if(attackCount >= reqattack) {
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 20*4, level));
+                attackCount = 0;
+            }
+            handled = true;
+        }
+    }
+
+    @Override
+    public int func_77321_a(int enchantmentLevel) {
+        return 8 * enchantmentLevel;
+    }
+
+    @Override
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @Override
+    public int func_77325_b() {
+        return 3;
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.github.renvovel.common.enchantments.bow;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import java.util.Objects;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentSprintDrain extends Enchantment
+{
+    public EnchantmentSprintDrain() {
+        super(Rarity.RARE, EnumEnchantmentType.BOW, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
+        func_77322_b("sprint_drain");
+        setRegistryName(new ResourceLocation("pitchants:sprint_drain"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    @Override
+    public int func_77321_a(int p_77321_1_)
+    {
+        return 8 * p_77321_1_;
+    }
+
+    @Override
+    public int func_77317_b(int p_77317_1_)
+    {
+        return this.func_77321_a(p_77317_1_) + 10;
+    }
+
+    @Override
+    public int func_77325_b()
+    {
+        return 3;
+    }
+
+    private static boolean handled = false;
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level)
+    {
+        if(target instanceof EntityLivingBase && Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() && !user.func_70644_a(PotionInit.VENOM) &&
+                EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0)
+
+        {
+            if(handled) {
+                handled = false;
+                return;
+            }
+
+            //Level 1
+            if(level == 1)
+            {
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40, 0, true, true));
+            }
+
+            //Level 2
+            if(level == 2)
+            {
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 0, true, true));
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 60, 0, true, true));
+            }
+
+            //Max level
+            if(level > 2)
+            {
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 140, 1, true, true));
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 60, 0, true, true));
+            }
+
+            handled = true;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.github.renvovel.common.enchantments.other.dark;
+
+import com.github.renvovel.core.damagesources.TrueDamage;
+import com.github.renvovel.init.EnchantmentInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.util.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class EnchantmentMisery extends Enchantment {
+
+    public EnchantmentMisery() {
+
+        super(Rarity.VERY_RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
+
+        this.func_77322_b("misery");
+        this.setRegistryName(new ResourceLocation("pitchants:misery"));
+        EnchantmentInit.DARK_ENCHANTMENTS.add(this);
+    }
+
+    @Override
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    @Override
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @Override
+    public int func_77325_b() {
+        return 1;
+    }
+
+    @Override
+    protected boolean func_77326_a(@NotNull Enchantment ench) {
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
+    }
+
+    private static boolean handled = false;
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level){
+
+        // Acts only on every other call
+        if(handled){
+            handled = false;
+            return;
+        }
+
+        if(target instanceof EntityLivingBase && (((EntityLivingBase) target).func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b().equals(Items.field_151024_Q)
+                || ((EntityLivingBase) target).func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b().equals(Items.field_151027_R)
+                || ((EntityLivingBase) target).func_184582_a(EntityEquipmentSlot.LEGS).func_77973_b().equals(Items.field_151026_S)
+                || ((EntityLivingBase) target).func_184582_a(EntityEquipmentSlot.FEET).func_77973_b().equals(Items.field_151021_T))){
+
+            target.func_70097_a(TrueDamage.TRUE_DAMAGE, 1);
+            user.func_70097_a(TrueDamage.TRUE_DAMAGE, 0.6F);
+
+        }
+
+        handled = true;
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.github.renvovel.common.enchantments.other.rage;
+
+import com.github.renvovel.init.EnchantmentInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class EnchantmentBrakes extends Enchantment {
+    public EnchantmentBrakes() {
+        super(Enchantment.Rarity.VERY_RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
+        this.func_77322_b("brakes");
+        this.setRegistryName(new ResourceLocation("pitchants:brakes"));
+        EnchantmentInit.RAGE_ENCHANTMENTS.add(this);
+    }
+
+    @SuppressWarnings("all")
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    @SuppressWarnings("all")
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @SuppressWarnings("all")
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    protected boolean func_77326_a(@NotNull Enchantment ench) {
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
+    }
+
+    private static boolean handled = false;
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        if (handled) {
+            handled = false;
+            return;
+        }
+        if (target instanceof EntityLivingBase) {
+            PotionEffect speed = ((EntityLivingBase) target).func_70660_b(MobEffects.field_76424_c);
+            if (speed != null && speed.func_76458_c() >= 1) {
+                int potDur = speed.func_76459_b();
+
+                ((EntityLivingBase) target).func_184596_c(MobEffects.field_76424_c);
+                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, potDur, 0));
+            }
+        }
+        handled = true;
+    }
+}

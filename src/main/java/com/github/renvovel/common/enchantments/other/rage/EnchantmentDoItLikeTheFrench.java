@@ -1,0 +1,60 @@
+package com.github.renvovel.common.enchantments.other.rage;
+
+import com.github.renvovel.init.EnchantmentInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+public class EnchantmentDoItLikeTheFrench extends Enchantment {
+    public EnchantmentDoItLikeTheFrench() {
+        super(Enchantment.Rarity.VERY_RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
+        this.func_77322_b("do_it_like_the_french");
+        this.setRegistryName(new ResourceLocation("pitchants:do_it_like_the_french"));
+        EnchantmentInit.RAGE_ENCHANTMENTS.add(this);
+    }
+
+    @SuppressWarnings("all")
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    @SuppressWarnings("all")
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @SuppressWarnings("all")
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    protected boolean func_77326_a(@NotNull Enchantment ench) {
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
+    }
+
+    private static boolean handled = false;
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        if (handled) {
+            handled = false;
+            return;
+        }
+        if (target instanceof EntityLivingBase) {
+            if (((EntityLivingBase) target).func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b().equals(Items.field_151169_ag)) {
+                target.func_70097_a(DamageSource.field_76377_j, level);
+            }
+        }
+        handled = true;
+    }
+}

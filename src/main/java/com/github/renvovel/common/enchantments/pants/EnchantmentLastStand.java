@@ -1,0 +1,61 @@
+package com.github.renvovel.common.enchantments.pants;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentLastStand extends Enchantment {
+    private boolean ready = true;
+    private static boolean handled = false;
+
+    public EnchantmentLastStand() {
+        super(Enchantment.Rarity.RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
+        this.func_77322_b("last_stand");
+        this.setRegistryName(new ResourceLocation("pitchants:last_stand"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    public int func_77317_b(int enchantmentLevel) {
+        return this.func_77321_a(enchantmentLevel) + 10;
+    }
+
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @Override
+    public void func_151367_b(EntityLivingBase user, Entity attacker, int level) {
+        // Alternate calls are skipped; only every other invocation is processed
+        if(handled) {
+            handled = false;
+            return;
+        }
+        if (!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
+            if (user.func_110143_aJ() <= 6 && ready) {
+                ready = false;
+                user.func_70690_d(new PotionEffect(MobEffects.field_76429_m, (int) (20 * ((-0.5 * Math.pow(level, 2)) + (2.5 * level) + 1)), level - 1, true, true));
+            }
+
+            if (user.func_110143_aJ() > 6) {
+                ready = true;
+            }
+        }
+        handled = true;
+    }
+
+
+
+}

@@ -1,0 +1,51 @@
+package com.github.renvovel.common.enchantments.sword;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentCounterJanitor extends Enchantment{
+    private static boolean handled = false;
+    public EnchantmentCounterJanitor() {
+
+        super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
+        func_77322_b("counter_janitor");
+        setRegistryName(new ResourceLocation("pitchants:counter_janitor"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+    @Override
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    @Override
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @Override
+    public int func_77325_b() {
+        return 3;
+    }
+    //EVENT HANDLERS
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        if(!handled) {
+            if (target.field_70128_L && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,user.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) ((Math.pow(level,2) * 10.00) - (10*level) + 40.0), 0));
+            }
+            handled = true;
+        } else {
+            handled = false;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.github.renvovel.common.enchantments.sword;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentSpeedyKill extends Enchantment {
+
+    public EnchantmentSpeedyKill() {
+        super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[] {EntityEquipmentSlot.MAINHAND});
+        this.func_77322_b("speedy_kill");
+        this.setRegistryName(new ResourceLocation("pitchants:speedy_kill"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    private static boolean handled = false;
+
+    @Override
+    public int func_77321_a(int enchantmentLevel) {
+        return 20*enchantmentLevel;
+    }
+
+    @Override
+    public int func_77317_b(int enchantmentLevel) {
+        return func_77321_a(enchantmentLevel) + 10;
+    }
+
+    @Override
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        // Only every other call is handled
+        if (handled) {
+            handled = false;
+            return;
+        }
+
+        if(target.field_70128_L) {
+            if (!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <=  0) {
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) (Math.pow(level, 2) * 20+60), 0));
+            }
+        }
+        handled = true;
+    }
+}

@@ -1,0 +1,55 @@
+package com.github.renvovel.common.enchantments.sword.rare;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentComboStun extends Enchantment{
+    private static boolean handled = false;
+
+    private int hitCount = 0;
+
+    public EnchantmentComboStun() {
+        super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
+        this.func_77322_b("combo_stun");
+        this.setRegistryName(new ResourceLocation("pitchants:combo_stun"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    public int func_77317_b(int enchantmentLevel) {
+        return this.func_77321_a(enchantmentLevel) + 10;
+    }
+
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        // act only on every other call
+        if(handled){
+            handled = false;
+            return;
+        }
+        if(!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
+            hitCount++;
+            if(hitCount >= 5 && !user.field_82175_bq) {
+                hitCount = 0;
+                user.func_70690_d(new PotionEffect(PotionInit.STUN, 10 * level, 0));
+            }
+        }
+        handled = true;
+    }
+}

@@ -1,0 +1,62 @@
+package com.github.renvovel.common.enchantments.sword.rare;
+
+import com.github.renvovel.init.EnchantmentInit;
+import com.github.renvovel.init.PotionInit;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.ResourceLocation;
+
+public class EnchantmentSpeedyHit extends Enchantment{
+    private static boolean handled = false;
+    private static boolean isReady = true;
+
+    public EnchantmentSpeedyHit() {
+        super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
+        this.func_77322_b("speedy_hit");
+        this.setRegistryName(new ResourceLocation("pitchants:speedy_hit"));
+        EnchantmentInit.ENCHANTMENTS.add(this);
+    }
+
+    public int func_77321_a(int enchantmentLevel) {
+        return 20 * enchantmentLevel;
+    }
+
+    public int func_77317_b(int enchantmentLevel) {
+        return this.func_77321_a(enchantmentLevel) + 10;
+    }
+
+    public int func_77325_b() {
+        return 3;
+    }
+
+    @Override
+    public void func_151368_a(EntityLivingBase user, Entity target, int level) {
+        // act only on every other call
+        if(handled){
+            handled = false;
+            return;
+        }
+        if(isReady && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
+            isReady = false;
+            user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40 * level + 60, 0));
+            // cooldown before the effect can trigger again
+            new Thread(() -> {
+                try {
+                    Thread.sleep((8000 - (level * 2000)));
+                    isReady = true;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                }
+            }).start();
+        }
+        handled = true;
+    }
+}
