@@ -1,5 +1,6 @@
 package com.github.renvovel.common.enchantments.bow.rare;
 
+import com.github.renvovel.core.damagesources.TrueDamage;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
@@ -50,7 +51,7 @@ public class EnchantmentTrueShot extends Enchantment
             if(level > 0 && !player.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, player.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                 float hearts = (float) (.25 * level - .25);
                 float percentDamage = (float) (.1 * level + .15);
-                event.getEntityLiving().func_70097_a(EnchantmentInit.TRUE_DAMAGE, hearts + (event.getAmount() * percentDamage));
+                event.getEntityLiving().func_70097_a(TrueDamage.TRUE_DAMAGE, hearts + (event.getAmount() * percentDamage));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.github.renvovel.common.enchantments.sword.rare;
 
+import com.github.renvovel.core.damagesources.TrueDamage;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
@@ -48,7 +49,7 @@ public class EnchantmentComboPerunsWrath extends Enchantment{
             int hitReq = (int) (Math.pow(level, 2) * 0.5 - 2.5 * level + 7);
             if(hitCount >= hitReq && !user.field_82175_bq) {
                 hitCount = 0;
-                target.func_70097_a(EnchantmentInit.TRUE_DAMAGE, (float) (2 * level));
+                target.func_70097_a(TrueDamage.TRUE_DAMAGE, (float) (2 * level));
                 user.field_70170_p.func_72942_c(new EntityLightningBolt(user.field_70170_p, target.field_70165_t, target.field_70163_u, target.field_70161_v, true));
             }
         }
