@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
 public class EnchantmentNewDeal extends Enchantment {
     public EnchantmentNewDeal() {
         super(Enchantment.Rarity.VERY_RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
-        this.func_77322_b("heigh_ho");
-        this.setRegistryName(new ResourceLocation("pitchants:heigh_ho"));
+        this.func_77322_b("new_deal");
+        this.setRegistryName(new ResourceLocation("pitchants:new_deal"));
         EnchantmentInit.RAGE_ENCHANTMENTS.add(this);
     }
 

@@ -1,0 +1,4 @@
+package com.github.renvovel.proxy;
+
+public class ClientProxy extends CommonProxy {
+}
