@@ -46,7 +46,7 @@ public class EnchantmentNostalgia extends Enchantment {
     public void onDamage(LivingHurtEvent event) {
         if (event.getEntityLiving() != null && event.getSource().func_76346_g() instanceof EntityLivingBase) {
             EntityLivingBase entityLiving = event.getEntityLiving();
-            int level = EnchantmentHelper.func_77506_a(EnchantmentInit.MIND_ASSAULT, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
+            int level = EnchantmentHelper.func_77506_a(EnchantmentInit.NOSTALGIA, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
             if (level > 0) {
                 event.setAmount(event.getAmount() - event.getAmount() * (10));
             }
