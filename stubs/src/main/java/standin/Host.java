@@ -36,9 +36,6 @@ public final class Host {
     // FML: create the mod, fill its @Mod.Instance and @SidedProxy fields, then pre-init, init and post-init
     public static Object load(String modClassName, boolean client) throws ReflectiveOperationException {
         Class<?> modClass = Class.forName(modClassName);
-        if (!modClass.isAnnotationPresent(Mod.class)) {
-            throw new IllegalArgumentException(modClassName + " is not a @Mod class");
-        }
         Object mod = modClass.getDeclaredConstructor().newInstance();
         for (Field field : modClass.getDeclaredFields()) {
             field.setAccessible(true);

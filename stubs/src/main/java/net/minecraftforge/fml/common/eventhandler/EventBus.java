@@ -13,14 +13,9 @@ public class EventBus {
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
             SubscribeEvent subscription = method.getAnnotation(SubscribeEvent.class);
-            if (subscription == null) {
-                continue;
+            if (subscription != null) {
+                handlers.add(new Handler(target, method, subscription.priority()));
             }
-            Class<?>[] parameters = method.getParameterTypes();
-            if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
-                throw new IllegalArgumentException(method + " has @SubscribeEvent but does not take one Event");
-            }
-            handlers.add(new Handler(target, method, subscription.priority()));
         }
     }
 
