@@ -100,14 +100,10 @@ class PantsTest {
     }
 
     @Test
-    void ringArmorLessensDamageFromAnArrowNobodyShot() {
+    void ringArmorLessensDamageFromAShotArrow() {
         Scene.wear(scene.mob, EnchantmentInit.RING_ARMOR, 2);
-        EntityArrow loose = scene.spawn(new EntityArrow(scene.world, scene.player), 0);
-        loose.field_70250_c = null;
-        Host.arrowHit(loose, scene.mob, 10);
-        assertEquals(94, scene.mob.func_110143_aJ(), 1e-4);
         scene.shoot(scene.mob, 10);
-        assertEquals(84, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(94, scene.mob.func_110143_aJ(), 1e-4);
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
 import net.minecraft.entity.effect.EntityLightningBolt;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -79,6 +80,8 @@ class SwordTest {
     @Test
     void counterJanitorGivesSpeedOnAKill() {
         scene.hold(EnchantmentInit.COUNTER_JANITOR, 1);
+        strike(1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
         kill();
         assertEquals(40, playerEffect(MobEffects.field_76424_c).func_76459_b());
     }
@@ -117,6 +120,8 @@ class SwordTest {
     @Test
     void gutsHealsOnAKill() {
         scene.hold(EnchantmentInit.GUTS, 2).player.func_70606_j(10);
+        strike(1);
+        assertEquals(10, scene.player.func_110143_aJ(), 1e-4);
         kill();
         assertEquals(11, scene.player.func_110143_aJ(), 1e-4);
     }
@@ -151,17 +156,22 @@ class SwordTest {
     }
 
     @Test
-    void sharkAddsPerLowHealthEntityNear() {
+    void sharkAddsPerLowHealthEntityNearCountedOnEachHit() {
         scene.chicken(4, 4);
-        scene.chicken(5, 4);
+        EntityChicken gone = scene.chicken(5, 4);
         scene.hold(EnchantmentInit.SHARK, 2);
         strike(10);
         assertEquals(100 - 10.42, scene.mob.func_110143_aJ(), 1e-4);
+        scene.world.func_72900_e(gone);
+        strike(10);
+        assertEquals(100 - 10.42 - 10.22, scene.mob.func_110143_aJ(), 1e-4);
     }
 
     @Test
     void speedyKillGivesSpeedOnAKill() {
         scene.hold(EnchantmentInit.SPEEDY_KILL, 2);
+        strike(1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
         kill();
         assertEquals(140, playerEffect(MobEffects.field_76424_c).func_76459_b());
     }

@@ -47,6 +47,10 @@ public abstract class Entity {
         return new Vec3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    public boolean func_70089_S() {
+        return !field_70128_L;
+    }
+
     public void func_70106_y() {
         field_70128_L = true;
     }

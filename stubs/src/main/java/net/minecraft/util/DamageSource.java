@@ -12,6 +12,7 @@ public class DamageSource {
 
     public final String field_76373_n;
     private Entity trueSource;
+    private Entity immediateSource;
     private boolean projectile;
     private boolean unblockable;
 
@@ -20,27 +21,32 @@ public class DamageSource {
     }
 
     public static DamageSource func_76365_a(EntityPlayer player) {
-        return caused("player", player);
+        return caused("player", player, player);
     }
 
     public static DamageSource func_76358_a(EntityLivingBase mob) {
-        return caused("mob", mob);
+        return caused("mob", mob, mob);
     }
 
     public static DamageSource func_76353_a(EntityArrow arrow, Entity shooter) {
-        DamageSource source = caused("arrow", shooter);
+        DamageSource source = caused("arrow", arrow, shooter);
         source.projectile = true;
         return source;
     }
 
-    private static DamageSource caused(String damageType, Entity trueSource) {
+    private static DamageSource caused(String damageType, Entity immediateSource, Entity trueSource) {
         DamageSource source = new DamageSource(damageType);
+        source.immediateSource = immediateSource;
         source.trueSource = trueSource;
         return source;
     }
 
     public Entity func_76346_g() {
         return trueSource;
+    }
+
+    public Entity func_76364_f() {
+        return immediateSource;
     }
 
     public boolean func_76352_a() {

@@ -39,7 +39,7 @@ public class EnchantmentRingArmor extends Enchantment {
         if(event.getEntityLiving() != null) {
             EntityLivingBase entityLiving = event.getEntityLiving();
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.RING_ARMOR, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
-            if(event.getSource().func_76346_g() instanceof EntityArrow) {
+            if(event.getSource().func_76364_f() instanceof EntityArrow) {
                 if(level > 0) {
                     if(!entityLiving.func_70644_a(PotionInit.VENOM)) {
                         if (EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,

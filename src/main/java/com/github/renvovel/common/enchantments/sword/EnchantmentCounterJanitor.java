@@ -40,7 +40,7 @@ public class EnchantmentCounterJanitor extends Enchantment{
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
         if(!handled) {
-            if (target.field_70128_L && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,user.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
+            if (!target.func_70089_S() && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,user.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
                 user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) ((Math.pow(level,2) * 10.00) - (10*level) + 40.0), 0));
             }
             handled = true;

@@ -45,7 +45,7 @@ public class EnchantmentGuts extends Enchantment {
             return;
         }
 
-        if(target.field_70128_L) {
+        if(!target.func_70089_S()) {
             if (!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <=  0) {
                 user.func_70691_i((float) (Math.pow(level, 2) * 0.0625 + 0.6875 * level - 0.625));
             }

@@ -53,6 +53,8 @@ public class EnchantmentShark extends Enchantment {
                     if(!source.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, source.func_184582_a(EntityEquipmentSlot.LEGS)) <=  0) {
                         // Count living entities within 16 blocks that have at most 12 health
                         AxisAlignedBB bounding = new AxisAlignedBB(source.func_180425_c().func_177958_n() - 16, source.func_180425_c().func_177956_o() - 16, source.func_180425_c().func_177952_p() - 16, source.func_180425_c().func_177958_n() + 16, source.func_180425_c().func_177956_o() + 16, source.func_180425_c().func_177952_p() + 16);
+                        subSixHealth = 0;
+                        iterator = 0;
                         while (iterator < world.func_72872_a(EntityLivingBase.class, bounding).size()) {
                             if((world.func_72872_a(EntityLivingBase.class, bounding).get(iterator)).func_110143_aJ() <= 12.0f) {
                                 subSixHealth++;

@@ -47,7 +47,7 @@ public class EnchantmentSpeedyKill extends Enchantment {
             return;
         }
 
-        if(target.field_70128_L) {
+        if(!target.func_70089_S()) {
             if (!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <=  0) {
                 user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) (Math.pow(level, 2) * 20+60), 0));
             }
