@@ -8,6 +8,7 @@ import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
 import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
@@ -92,12 +93,9 @@ class BowTest {
     }
 
     @Test
-    void sniperAddsDamageWithinEightBlocksOnly() {
-        EntityChicken far = scene.chicken(10, 100);
+    void sniperAddsDamageWithinEightBlocks() {
         scene.hold(EnchantmentInit.SNIPER, 1).shoot(scene.mob, 10);
-        scene.shoot(far, 10);
         assertEquals(89.1, scene.mob.func_110143_aJ(), 1e-4);
-        assertEquals(90, far.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -128,6 +126,21 @@ class BowTest {
     }
 
     @Test
+    void bowEnchantmentsGiveThePlainOutcomeWhenTheirConditionFails() {
+        // Sniper and Spammer And Proud: a target 8 blocks away or more takes the plain damage
+        EntityChicken far = scene.chicken(8, 100);
+        scene.hold(EnchantmentInit.SNIPER, 3).player.func_184614_ca().func_77966_a(EnchantmentInit.SPAMMER_AND_PROUD, 3);
+        scene.shoot(far, 10);
+        assertEquals(90, far.func_110143_aJ(), 1e-4);
+        // What Doesn't Kill You: shooting another player heals nothing
+        EntityPlayer other = scene.spawn(new EntityPlayer(scene.world), 2);
+        scene.hold(EnchantmentInit.WHAT_DOESNT_KILL_YOU, 3).player.func_70606_j(10);
+        scene.shoot(other, 4);
+        assertEquals(16, other.func_110143_aJ(), 1e-4);
+        assertEquals(10, scene.player.func_110143_aJ(), 1e-4);
+    }
+
+    @Test
     void devilChicksSpawnChicksThatExplode() throws InterruptedException {
         EntityArrow arrow = scene.spawn(new EntityArrow(scene.world, scene.player), 0);
         scene.hold(EnchantmentInit.DEVIL_CHICKS, 2);
@@ -145,18 +158,19 @@ class BowTest {
     }
 
     @Test
-    void luckyShotSometimesHitsFourfold() {
+    void luckyShotHitsFourfoldAtItsChance() {
         EntityChicken target = scene.chicken(3, 100000);
         scene.hold(EnchantmentInit.LUCKY_SHOT, 3);
-        boolean lucky = false;
-        for (int i = 0; i < 500 && !lucky; i++) {
+        int lucky = 0;
+        for (int i = 0; i < 2000; i++) {
             float before = target.func_110143_aJ();
             scene.shoot(target, 1);
             float taken = before - target.func_110143_aJ();
             assertTrue(taken == 1 || taken == 4, "took " + taken);
-            lucky = taken == 4;
+            lucky += taken == 4 ? 1 : 0;
         }
-        assertTrue(lucky);
+        // level 3: 3 * 3 + 1 = 10 in 100, about 200 of 2000 shots
+        assertTrue(lucky > 140 && lucky < 260, lucky + " fourfold hits");
     }
 
     @Test
