@@ -2,6 +2,7 @@ package com.github.renvovel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.renvovel.core.damagesources.TrueDamage;
@@ -53,11 +54,18 @@ class PantsTest {
     }
 
     @Test
-    void lastStandGivesResistanceAtSixHealthOrLess() {
-        Scene.wear(scene.player, EnchantmentInit.LAST_STAND, 2).func_70606_j(7);
-        scene.hit(scene.mob, scene.player, 2, 1);
+    void lastStandGivesResistanceAtSixHealthOrLessOnceUntilReArmed() {
+        // acts on every other hit: the first, third and fifth here
+        Scene.wear(scene.player, EnchantmentInit.LAST_STAND, 2);
+        scene.hit(scene.mob, scene.player, 1, 2);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76429_m));
+        scene.player.func_70606_j(7);
+        scene.hit(scene.mob, scene.player, 1, 2);
         assertEquals(1, scene.player.func_70660_b(MobEffects.field_76429_m).func_76458_c());
         assertEquals(80, scene.player.func_70660_b(MobEffects.field_76429_m).func_76459_b());
+        scene.player.func_184589_d(MobEffects.field_76429_m);
+        scene.hit(scene.mob, scene.player, 1, 1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76429_m));
     }
 
     @Test
@@ -92,11 +100,18 @@ class PantsTest {
     }
 
     @Test
-    void revitalizeRegeneratesAndSpeedsTheWearerAtSixHealthOrLess() {
-        Scene.wear(scene.player, EnchantmentInit.REVITALIZE, 1).func_70606_j(8);
+    void revitalizeRegeneratesAndSpeedsTheWearerAtSixHealthOrLessThenCoolsDown() {
+        Scene.wear(scene.player, EnchantmentInit.REVITALIZE, 1);
+        scene.hit(scene.mob, scene.player, 3, 1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76428_l));
+        scene.player.func_70606_j(8);
         scene.hit(scene.mob, scene.player, 3, 1);
         assertEquals(1, scene.player.func_70660_b(MobEffects.field_76428_l).func_76458_c());
         assertEquals(100, scene.player.func_70660_b(MobEffects.field_76424_c).func_76459_b());
+        scene.player.func_184589_d(MobEffects.field_76428_l);
+        // the hit after a trigger is skipped as every other one is; the cooldown holds back the one after that
+        scene.hit(scene.mob, scene.player, 1, 2);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76428_l));
     }
 
     @Test
@@ -124,12 +139,43 @@ class PantsTest {
     }
 
     @Test
-    void assassinTeleportsTheSneakingWearerBehindTheAttacker() {
-        Scene.wear(scene.player, EnchantmentInit.ASSASSIN, 1).func_70095_a(true);
+    void assassinTeleportsTheSneakingWearerBehindTheAttackerThenCoolsDown() {
+        Scene.wear(scene.player, EnchantmentInit.ASSASSIN, 1);
+        scene.hit(scene.mob, scene.player, 1, 1);
+        assertEquals(0, scene.player.field_70165_t, 1e-4);
+        scene.player.func_70095_a(true);
         scene.hit(scene.mob, scene.player, 1, 1);
         assertEquals(2, scene.player.field_70165_t, 1e-4);
         assertEquals(65, scene.player.field_70163_u, 1e-4);
         assertEquals(-2.5, scene.player.field_70161_v, 1e-4);
+        scene.player.func_70107_b(0, 64, 0);
+        scene.hit(scene.mob, scene.player, 1, 1);
+        assertEquals(0, scene.player.field_70165_t, 1e-4);
+    }
+
+    @Test
+    void leggingsGiveThePlainOutcomeWhenTheirConditionFails() {
+        // TNT: a held TNT stack not named red "TNT" is placed as a plain block
+        Scene.wear(scene.player, EnchantmentInit.TNT, 1).func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Item.func_150899_d(46)));
+        BlockPos pos = new BlockPos(3, 64, 0);
+        Host.place(scene.player, pos, Blocks.field_150335_W.func_176223_P());
+        assertEquals(Blocks.field_150335_W, scene.world.func_180495_p(pos).func_177230_c());
+        // Electrolytes: a killer without Speed gets none
+        Scene.wear(scene.player, EnchantmentInit.ELECTROLYTES, 3);
+        kill();
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
+        // dark and rage pants on a target in no leather, with no golden helmet and only Speed I: two hits, as each acts on every other
+        ItemStack pants = Scene.wear(scene.player, EnchantmentInit.MISERY, 1).func_184582_a(EntityEquipmentSlot.LEGS);
+        pants.func_77966_a(EnchantmentInit.SANGUISAGE, 1);
+        pants.func_77966_a(EnchantmentInit.DO_IT_LIKE_THE_FRENCH, 3);
+        pants.func_77966_a(EnchantmentInit.BRAKES, 1);
+        PotionEffect speed = new PotionEffect(MobEffects.field_76424_c, 200, 0);
+        scene.mob.func_70690_d(speed);
+        scene.player.func_70606_j(10);
+        scene.hit(scene.player, scene.mob, 1, 2);
+        assertEquals(98, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(10, scene.player.func_110143_aJ(), 1e-4);
+        assertSame(speed, scene.mob.func_70660_b(MobEffects.field_76424_c));
     }
 
     @Test
