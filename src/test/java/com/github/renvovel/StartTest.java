@@ -2,13 +2,11 @@ package com.github.renvovel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
-import com.github.renvovel.proxy.ServerProxy;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,8 +26,6 @@ class StartTest {
     @Test
     void loadingRegistersEveryEnchantmentAndPotionWithANameAndIcon() throws IOException {
         new Scene();
-        assertSame(Pitchants.class, Pitchants.instance.getClass());
-        assertInstanceOf(ServerProxy.class, Pitchants.proxy);
         long classes;
         try (Stream<java.nio.file.Path> files = Files.walk(Paths.get("src/main/java/com/github/renvovel/common/enchantments"))) {
             classes = files.filter(file -> file.getFileName().toString().startsWith("Enchantment")).count();

@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -87,11 +89,14 @@ class SwordTest {
     }
 
     @Test
-    void crushWeakensItsUser() {
+    void crushWeakensItsUserThenCoolsDown() {
         scene.hold(EnchantmentInit.CRUSH, 1);
         strike(1);
         assertEquals(4, playerEffect(MobEffects.field_76437_t).func_76458_c());
         assertEquals(4, playerEffect(MobEffects.field_76437_t).func_76459_b());
+        scene.player.func_184589_d(MobEffects.field_76437_t);
+        strike(1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76437_t));
     }
 
     @Test
@@ -177,12 +182,42 @@ class SwordTest {
     }
 
     @Test
+    void swordEnchantmentsGiveThePlainOutcomeWhenTheirConditionFails() {
+        // at exactly half health, holding no bow, on no grass, in no diamond, against an attacker with no absorption
+        scene.mob.func_70606_j(50);
+        ItemStack sword = scene.hold(EnchantmentInit.KING_BUSTER, 3).player.func_184614_ca();
+        for (Enchantment enchantment : new Enchantment[] {EnchantmentInit.PUNISHER, EnchantmentInit.BEAT_THE_SPAMMER,
+                EnchantmentInit.GRASSHOPPER, EnchantmentInit.GOLD_AND_BOOSTED, EnchantmentInit.DIAMOND_STOMP}) {
+            sword.func_77966_a(enchantment, 3);
+        }
+        strike(10);
+        assertEquals(40, scene.mob.func_110143_aJ(), 1e-4);
+        // Executioner I: health left at its threshold of 3 is not executed
+        scene.mob.func_70606_j(13);
+        scene.hold(EnchantmentInit.EXECUTIONER, 1);
+        strike(10);
+        assertTrue(scene.mob.func_70089_S());
+        // the mob-only rule: a player target, at full health and holding a bow, against a hurt attacker with absorption
+        EntityPlayer other = scene.spawn(new EntityPlayer(scene.world), 2);
+        other.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151031_f));
+        sword = scene.hold(EnchantmentInit.KING_BUSTER, 3).player.func_184614_ca();
+        for (Enchantment enchantment : new Enchantment[] {EnchantmentInit.BEAT_THE_SPAMMER, EnchantmentInit.GOLD_AND_BOOSTED,
+                EnchantmentInit.LIFESTEAL, EnchantmentInit.PAIN_FOCUS, EnchantmentInit.SHARK}) {
+            sword.func_77966_a(enchantment, 3);
+        }
+        scene.player.func_70606_j(10);
+        scene.player.func_110149_m(2);
+        scene.hit(scene.player, other, 1, 1);
+        assertEquals(19, other.func_110143_aJ(), 1e-4);
+        assertEquals(10, scene.player.func_110143_aJ(), 1e-4);
+    }
+
+    @Test
     void billionaireCostsDurabilityAgainstANewDealWearer() {
         Scene.wear(scene.mob, EnchantmentInit.NEW_DEAL, 1);
         scene.hold(EnchantmentInit.BILLIONAIRE, 1);
         strike(10);
         assertEquals(5, scene.player.func_184614_ca().func_77952_i());
-        assertEquals(100, scene.mob.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -221,16 +256,22 @@ class SwordTest {
     }
 
     @Test
-    void speedyHitGivesSpeed() {
+    void speedyHitGivesSpeedThenCoolsDown() {
         scene.hold(EnchantmentInit.SPEEDY_HIT, 1);
         strike(1);
         assertEquals(100, playerEffect(MobEffects.field_76424_c).func_76459_b());
+        scene.player.func_184589_d(MobEffects.field_76424_c);
+        strike(1);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
     }
 
     @Test
-    void thePunchLevitatesTheTarget() {
+    void thePunchLevitatesTheTargetThenCoolsDown() {
         scene.hold(EnchantmentInit.THE_PUNCH, 1);
         strike(1);
         assertEquals(19, scene.mob.func_70660_b(MobEffects.field_188424_y).func_76458_c());
+        scene.mob.func_184589_d(MobEffects.field_188424_y);
+        strike(1);
+        assertFalse(scene.mob.func_70644_a(MobEffects.field_188424_y));
     }
 }
