@@ -23,7 +23,6 @@ public abstract class EntityLivingBase extends Entity {
     private final Map<Potion, PotionEffect> effects = new HashMap<>();
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
     private DamageSource lastDamageSource;
-    private boolean dying;
     public boolean field_82175_bq;
 
     public EntityLivingBase(World world) {
@@ -130,7 +129,7 @@ public abstract class EntityLivingBase extends Entity {
         if (attacker != null) {
             func_70653_a(attacker, 0.4F, attacker.field_70165_t - field_70165_t, attacker.field_70161_v - field_70161_v);
         }
-        if (health <= 0.0F && !dying) {
+        if (health <= 0.0F) {
             func_70645_a(source);
         }
         if (damage > 0.0F) {
@@ -158,10 +157,8 @@ public abstract class EntityLivingBase extends Entity {
         return super.func_70089_S() && health > 0.0F;
     }
 
-    // onDeath: the entity is dying, once; as in the game it is not isDead until its death animation ends, which nothing here ticks
+    // onDeath: as in the game, a killed entity is not isDead until its death animation ends, which nothing here ticks
     public void func_70645_a(DamageSource source) {
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
-            dying = true;
-        }
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
     }
 }
