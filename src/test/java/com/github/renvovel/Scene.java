@@ -53,13 +53,29 @@ class Scene {
         return this;
     }
 
+    // a second player, at x 1, holding an item with that enchantment
+    EntityPlayer other(Enchantment enchantment, int level) {
+        EntityPlayer other = spawn(new EntityPlayer(world), 1);
+        other.func_184201_a(EntityEquipmentSlot.MAINHAND, enchanted(enchantment, level));
+        return other;
+    }
+
     static <T extends EntityLivingBase> T wear(T wearer, Enchantment enchantment, int level) {
         wearer.func_184201_a(EntityEquipmentSlot.LEGS, enchanted(enchantment, level));
         return wearer;
     }
 
     boolean shoot(Entity target, float amount) {
-        return Host.arrowHit(spawn(new EntityArrow(world, player), 0), target, amount);
+        return shoot(player, target, amount);
+    }
+
+    boolean shoot(EntityLivingBase shooter, Entity target, float amount) {
+        return Host.arrowHit(spawn(new EntityArrow(world, shooter), 0), target, amount);
+    }
+
+    // the server thread's next tick runs the tasks handed to it
+    void tick() {
+        world.func_73046_m().func_71217_p();
     }
 
     void hit(EntityLivingBase attacker, Entity target, float amount, int times) {

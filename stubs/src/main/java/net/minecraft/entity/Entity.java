@@ -51,6 +51,11 @@ public abstract class Entity {
         return !field_70128_L;
     }
 
+    // onKillCommand: what /kill does, a hit from outside the world that nothing survives
+    public void func_174812_G() {
+        func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+    }
+
     public void func_70106_y() {
         field_70128_L = true;
     }

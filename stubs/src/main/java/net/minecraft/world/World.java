@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 
@@ -19,6 +20,11 @@ public class World {
     public final List<Entity> entities = new CopyOnWriteArrayList<>();
     public final List<Explosion> explosions = new CopyOnWriteArrayList<>();
     private final Map<BlockPos, IBlockState> blocks = new ConcurrentHashMap<>();
+    private final MinecraftServer server = new MinecraftServer();
+
+    public MinecraftServer func_73046_m() {
+        return server;
+    }
 
     public boolean func_72838_d(Entity entity) {
         return entities.add(entity);

@@ -3,14 +3,22 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class EntityArrow extends Entity {
     public Entity field_70250_c;
+    public PickupStatus field_70251_a = PickupStatus.DISALLOWED;
+
+    // who may pick the arrow up once it lands
+    public enum PickupStatus {
+        DISALLOWED, ALLOWED, CREATIVE_ONLY
+    }
 
     public EntityArrow(World world, EntityLivingBase shooter) {
         super(world);
         field_70250_c = shooter;
+        field_70251_a = shooter instanceof EntityPlayer ? PickupStatus.ALLOWED : PickupStatus.DISALLOWED;
         func_70107_b(shooter.field_70165_t, shooter.field_70163_u, shooter.field_70161_v);
     }
 
