@@ -3,6 +3,10 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
@@ -25,16 +29,15 @@ public class EnchantmentBottomlessQuiver extends Enchantment {
         EnchantmentInit.ENCHANTMENTS.add(this);
     }
 
-    // Toggled so the effect only runs on every other call.
-    private static boolean handled = false;
+    // the game walks a player's main hand twice a hit: skip the second call of that hit
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        if(handled) {
-            handled = false;
+        if(handled.remove(user)) {
             return;
         }
         if(
-                !((EntityPlayer) user).func_184812_l_() &&
+                user instanceof EntityPlayer && !((EntityPlayer) user).func_184812_l_() &&
                 !user.func_70644_a(PotionInit.VENOM) &&
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
               )
@@ -52,7 +55,7 @@ public class EnchantmentBottomlessQuiver extends Enchantment {
                 player.field_71071_by.func_70441_a(arrow);
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 
     @Override
@@ -69,7 +72,6 @@ public class EnchantmentBottomlessQuiver extends Enchantment {
     public int func_77325_b() {
         return 3;
     }
-
 
     @Override
     protected boolean func_77326_a(Enchantment ench) {

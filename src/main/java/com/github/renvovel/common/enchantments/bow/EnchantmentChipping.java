@@ -4,13 +4,17 @@ import com.github.renvovel.core.damagesources.TrueDamage;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ResourceLocation;
 
@@ -23,21 +27,20 @@ public class EnchantmentChipping extends Enchantment {
         EnchantmentInit.ENCHANTMENTS.add(this);
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
         if(
-                Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() &&
+                target instanceof EntityLivingBase && Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() &&
                 !user.func_70644_a(PotionInit.VENOM) &&
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
             )
         {
-            if(handled) {
-                handled = false;
+            if(handled.remove(user)) {
                 return;
             }
             target.func_70097_a(TrueDamage.TRUE_DAMAGE, level);
-            handled = true;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 
@@ -55,6 +58,5 @@ public class EnchantmentChipping extends Enchantment {
     public int func_77325_b() {
         return 3;
     }
-
 
 }

@@ -3,13 +3,18 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
@@ -24,27 +29,26 @@ public class EnchantmentFasterThanTheirShadow extends Enchantment {
         EnchantmentInit.ENCHANTMENTS.add(this);
     }
 
-    private static boolean handled = false;
-    private static int attackCount = 0;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Map<EntityLivingBase, Integer> attackCount = new WeakHashMap<>();
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
         if(
-                Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() &&
+                target instanceof EntityLivingBase && Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() &&
                 !user.func_70644_a(PotionInit.VENOM) &&
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
             )
         {
-            if(handled) {
-                handled = false;
+            if(handled.remove(user)) {
                 return;
             }
-            attackCount++;
+            attackCount.merge(user, 1, Integer::sum);
             int reqattack = (int) (Math.pow(level, 2)*0.5 - 2.5*level + 5);
-            if(attackCount >= reqattack) {
+            if(attackCount.get(user) >= reqattack) {
                 user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 20*4, level));
-                attackCount = 0;
+                attackCount.put(user, 0);
             }
-            handled = true;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 
@@ -62,6 +66,5 @@ public class EnchantmentFasterThanTheirShadow extends Enchantment {
     public int func_77325_b() {
         return 3;
     }
-
 
 }

@@ -48,7 +48,7 @@ public class EnchantmentJumpSpammer extends Enchantment {
                         !(EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS)) > 0)
                 ) {
                     float baseDamage = event.getAmount();
-                    event.setAmount(baseDamage * (10 * level - 10));
+                    event.setAmount(baseDamage + baseDamage * (10 * level - 10) / 100);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class EnchantmentJumpSpammer extends Enchantment {
                     !player.func_70644_a(PotionInit.VENOM) &&
                     EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, player.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
             ) {
-                int x = (int) (event.getAmount());
+                int x = level;
                 int calcAmount = (int) (Math.pow(x, 2) + 3*x + 6);
                 event.getEntityLiving().func_70097_a(DamageSource.field_76377_j, calcAmount);
             }

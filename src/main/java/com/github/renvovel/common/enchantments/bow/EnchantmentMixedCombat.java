@@ -3,6 +3,10 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
@@ -37,7 +41,7 @@ public class EnchantmentMixedCombat extends Enchantment {
         return 3;
     }
 
-    private static boolean empowered = false;
+    private static final Set<EntityLivingBase> empowered = Collections.newSetFromMap(new WeakHashMap<>());
     @SubscribeEvent
     public void onAttack(LivingHurtEvent event) {
         if(event.getSource().func_76346_g() instanceof EntityLivingBase) {
@@ -50,13 +54,13 @@ public class EnchantmentMixedCombat extends Enchantment {
                 if (event.getSource().func_76346_g() instanceof EntityPlayer &&
                         event.getSource().field_76373_n.equals("player")
                 ) {
-                    if (empowered) {
+                    if (empowered.contains(player)) {
                         event.setAmount((float) (event.getAmount() + (event.getAmount() * (0.1 * level))));
                     }
-                    empowered = false;
+                    empowered.remove(player);
                 }
                 if (event.getSource().func_76346_g() instanceof EntityPlayer && event.getSource().func_76352_a()) {
-                    empowered = true;
+                    empowered.add(player);
                 }
             }
         }

@@ -3,6 +3,9 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
@@ -39,7 +42,7 @@ public class EnchantmentPushComesToShove extends Enchantment
         return 3;
     }
 
-    private static int hitcount = 0; //Separate counter for the enchantment
+    private static final Map<EntityLivingBase, Integer> hitcount = new WeakHashMap<>(); //Separate counter for each attacker
 
     @SubscribeEvent
     public void onKnockBack(LivingKnockBackEvent event) {
@@ -58,14 +61,14 @@ public class EnchantmentPushComesToShove extends Enchantment
                 if (EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,
                         entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                     //Increment hitcount
-                    if(hitcount < 3) {
-                        ++hitcount;
+                    if(hitcount.getOrDefault(entityLivingBase, 0) < 3) {
+                        hitcount.merge(entityLivingBase, 1, Integer::sum);
                     }
 
                     //Happens on the 3rd hit
-                    if(hitcount >= 3) {
+                    if(hitcount.get(entityLivingBase) >= 3) {
                         //Reset hitcount
-                        hitcount = 0;
+                        hitcount.put(entityLivingBase, 0);
 
                         //Extra knockback strength
                         double amountToAdd = -0.6 * Math.pow(level, 2) + 4.2 * level - 3;

@@ -52,7 +52,7 @@ public class EnchantmentSniper extends Enchantment
         int level = EnchantmentHelper.func_77506_a(EnchantmentInit.SNIPER,
                 entityLivingBase.func_184582_a(EntityEquipmentSlot.MAINHAND));
         //1.5x^2+4.5x+3
-        if(level > 0 && event.getEntity().func_70032_d(event.getSource().func_76346_g()) < 8.0f) {
+        if(level > 0 && event.getEntity().func_70032_d(event.getSource().func_76346_g()) > 8.0f) {
             if(!entityLivingBase.func_70644_a(PotionInit.VENOM)) {
                 if (EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,
                         entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {

@@ -3,13 +3,17 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
@@ -42,7 +46,7 @@ public class EnchantmentSprintDrain extends Enchantment
         return 3;
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level)
@@ -51,32 +55,31 @@ public class EnchantmentSprintDrain extends Enchantment
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0)
 
         {
-            if(handled) {
-                handled = false;
+            if(handled.remove(user)) {
                 return;
             }
 
             //Level 1
             if(level == 1)
             {
-                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40, 0, true, true));
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40, 0, true, true));
             }
 
             //Level 2
             if(level == 2)
             {
-                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 0, true, true));
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 0, true, true));
                 ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 60, 0, true, true));
             }
 
             //Max level
             if(level > 2)
             {
-                ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 140, 1, true, true));
+                user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 140, 1, true, true));
                 ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76421_d, 60, 0, true, true));
             }
 
-            handled = true;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 }

@@ -3,13 +3,17 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
@@ -42,7 +46,7 @@ public class EnchantmentWasp extends Enchantment
         return 3;
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level)
@@ -51,8 +55,7 @@ public class EnchantmentWasp extends Enchantment
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0)
 
         {
-            if(handled) {
-                handled = false;
+            if(handled.remove(user)) {
                 return;
             }
 
@@ -62,7 +65,7 @@ public class EnchantmentWasp extends Enchantment
 
             ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76437_t, duration*20, potency - 1, true, true));
 
-            handled = true;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 }

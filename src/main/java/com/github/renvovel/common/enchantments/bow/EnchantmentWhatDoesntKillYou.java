@@ -3,13 +3,17 @@ package com.github.renvovel.common.enchantments.bow;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ResourceLocation;
 
@@ -40,7 +44,7 @@ public class EnchantmentWhatDoesntKillYou extends Enchantment
         return 3;
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level)
@@ -48,8 +52,7 @@ public class EnchantmentWhatDoesntKillYou extends Enchantment
         if(target instanceof EntityLivingBase && Objects.requireNonNull(((EntityLivingBase) target).func_189748_bU()).func_76352_a() && !user.func_70644_a(PotionInit.VENOM) &&
                 EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0)
         {
-            if(handled) {
-                handled = false;
+            if(handled.remove(user)) {
                 return;
             }
 
@@ -58,7 +61,7 @@ public class EnchantmentWhatDoesntKillYou extends Enchantment
                 user.func_70691_i((float)(1.0 + level*0.5));
             }
 
-            handled = true;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 }

@@ -74,8 +74,11 @@ public class EnchantmentDevilChicks extends Enchantment
                     Thread thread = new Thread(() -> {
                         try {
                             Thread.sleep(1000);
-                            world.func_72876_a(null, devilChick.field_70165_t, devilChick.field_70163_u, devilChick.field_70161_v, 1.5f, false);
-                            devilChick.func_70606_j(-1);
+                            // the world is changed on the server thread only
+                            world.func_73046_m().func_152344_a(() -> {
+                                world.func_72876_a(null, devilChick.field_70165_t, devilChick.field_70163_u, devilChick.field_70161_v, 1.5f, false);
+                                devilChick.func_70606_j(-1);
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             Thread.currentThread().interrupt();

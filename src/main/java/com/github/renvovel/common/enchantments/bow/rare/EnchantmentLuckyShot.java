@@ -51,7 +51,7 @@ public class EnchantmentLuckyShot extends Enchantment
         EntityLivingBase entityLivingBase = (EntityLivingBase) event.getSource().func_76346_g();
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.LUCKY_SHOT, entityLivingBase.func_184582_a(EntityEquipmentSlot.MAINHAND));
             float reqAmount = (float) (Math.pow(level, 2) + 1);
-            if(level > 0 && Math.random() * 100 < reqAmount && !entityLivingBase.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
+            if(level > 0 && event.getSource().func_76352_a() && Math.random() * 100 < reqAmount && !entityLivingBase.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                 event.setAmount(event.getAmount() * 4f);
             }
     }

@@ -72,6 +72,8 @@ public class EnchantmentVolley extends Enchantment {
                                 else ammoArrow = ((ItemArrow) arrowCopy.func_77973_b()).func_185052_a(event.getWorld(), ammoFinder.findAmmo(event.getEntityPlayer()), event.getEntityLiving());
 
                                 ammoArrow.func_190547_a(event.getEntityLiving(), 1.0F);
+                                // the extra arrows use no ammo, so they are not to be picked up
+                                ammoArrow.field_70251_a = EntityArrow.PickupStatus.CREATIVE_ONLY;
                                 ammoArrow.func_184547_a(event.getEntityLiving(), event.getEntityLiving().field_70125_A, event.getEntityLiving().field_70177_z, 0.0F, power * 3.0F, 4);
 
                                 event.getWorld().func_72838_d(ammoArrow);
