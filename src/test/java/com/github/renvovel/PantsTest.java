@@ -40,6 +40,10 @@ class PantsTest {
         Scene.wear(scene.player, EnchantmentInit.ELECTROLYTES, 1).func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 0));
         kill();
         assertEquals(140, scene.player.func_70660_b(MobEffects.field_76424_c).func_76459_b());
+        // Speed II and up gain half as much
+        scene.player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 100, 1));
+        kill();
+        assertEquals(120, scene.player.func_70660_b(MobEffects.field_76424_c).func_76459_b());
     }
 
     @Test
@@ -49,22 +53,25 @@ class PantsTest {
         assertEquals(2, scene.player.func_110139_bj(), 1e-4);
         scene.player.func_110149_m(9);
         kill();
-        assertEquals(9, scene.player.func_110139_bj(), 1e-4);
+        assertEquals(10, scene.player.func_110139_bj(), 1e-4);
     }
 
     @Test
     void lastStandGivesResistanceAtSixHealthOrLessOnceUntilReArmed() {
-        // acts on every other hit: the first, third and fifth here
         Scene.wear(scene.player, EnchantmentInit.LAST_STAND, 2);
-        scene.hit(scene.mob, scene.player, 1, 2);
+        scene.hit(scene.mob, scene.player, 1, 1);
         assertFalse(scene.player.func_70644_a(MobEffects.field_76429_m));
         scene.player.func_70606_j(7);
-        scene.hit(scene.mob, scene.player, 1, 2);
+        scene.hit(scene.mob, scene.player, 1, 1);
         assertEquals(1, scene.player.func_70660_b(MobEffects.field_76429_m).func_76458_c());
         assertEquals(80, scene.player.func_70660_b(MobEffects.field_76429_m).func_76459_b());
         scene.player.func_184589_d(MobEffects.field_76429_m);
         scene.hit(scene.mob, scene.player, 1, 1);
         assertFalse(scene.player.func_70644_a(MobEffects.field_76429_m));
+        // another wearer is armed of its own
+        EntityChicken other = Scene.wear(scene.chicken(1, 6), EnchantmentInit.LAST_STAND, 2);
+        scene.hit(scene.mob, other, 1, 1);
+        assertTrue(other.func_70644_a(MobEffects.field_76429_m));
     }
 
     @Test
@@ -85,10 +92,15 @@ class PantsTest {
     }
 
     @Test
-    void peroxideRegeneratesTheHurtWearer() {
+    void peroxideRegeneratesTheHurtWearerOnEveryHit() {
         Scene.wear(scene.player, EnchantmentInit.PEROXIDE, 1);
         scene.hit(scene.mob, scene.player, 1, 1);
         assertEquals(100, scene.player.func_70660_b(MobEffects.field_76428_l).func_76459_b());
+        // level 2: Regeneration II for 8 s, on the next hit too
+        Scene.wear(scene.player, EnchantmentInit.PEROXIDE, 2).func_184589_d(MobEffects.field_76428_l);
+        scene.hit(scene.mob, scene.player, 1, 1);
+        assertEquals(1, scene.player.func_70660_b(MobEffects.field_76428_l).func_76458_c());
+        assertEquals(160, scene.player.func_70660_b(MobEffects.field_76428_l).func_76459_b());
     }
 
     @Test
@@ -108,9 +120,12 @@ class PantsTest {
         assertEquals(1, scene.player.func_70660_b(MobEffects.field_76428_l).func_76458_c());
         assertEquals(100, scene.player.func_70660_b(MobEffects.field_76424_c).func_76459_b());
         scene.player.func_184589_d(MobEffects.field_76428_l);
-        // the hit after a trigger is skipped as every other one is; the cooldown holds back the one after that
-        scene.hit(scene.mob, scene.player, 1, 2);
+        scene.hit(scene.mob, scene.player, 1, 1);
         assertFalse(scene.player.func_70644_a(MobEffects.field_76428_l));
+        // another wearer is not held back by this one's cooldown
+        EntityChicken other = Scene.wear(scene.chicken(1, 6), EnchantmentInit.REVITALIZE, 1);
+        scene.hit(scene.mob, other, 1, 1);
+        assertTrue(other.func_70644_a(MobEffects.field_76428_l));
     }
 
     @Test
@@ -132,7 +147,11 @@ class PantsTest {
         Host.place(scene.player, pos, Blocks.field_150335_W.func_176223_P());
         assertEquals(Blocks.field_150350_a, scene.world.func_180495_p(pos).func_177230_c());
         assertTrue(scene.world.entities.stream().anyMatch(entity -> entity instanceof EntityTNTPrimed));
-        Scene.await(() -> scene.world.explosions.size() == 1);
+        // the explosion is handed to the server thread, which runs it on its next tick
+        Scene.await(() -> scene.world.func_73046_m().tasks.size() == 1);
+        assertTrue(scene.world.explosions.isEmpty());
+        scene.tick();
+        assertEquals(1, scene.world.explosions.size());
         assertEquals(0.7f, scene.world.explosions.get(0).strength, 1e-4);
         assertFalse(scene.world.entities.stream().anyMatch(entity -> entity instanceof EntityTNTPrimed));
     }
@@ -150,6 +169,11 @@ class PantsTest {
         scene.player.func_70107_b(0, 64, 0);
         scene.hit(scene.mob, scene.player, 1, 1);
         assertEquals(0, scene.player.field_70165_t, 1e-4);
+        // another wearer is not held back by this one's cooldown
+        EntityChicken other = Scene.wear(scene.chicken(4, 20), EnchantmentInit.ASSASSIN, 1);
+        other.func_70095_a(true);
+        scene.hit(scene.mob, other, 1, 1);
+        assertEquals(2, other.field_70165_t, 1e-4);
     }
 
     @Test
@@ -163,7 +187,7 @@ class PantsTest {
         Scene.wear(scene.player, EnchantmentInit.ELECTROLYTES, 3);
         kill();
         assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
-        // dark and rage pants on a target in no leather, with no golden helmet and only Speed I: two hits, as each acts on every other
+        // dark and rage pants on a target in no leather, with no golden helmet and only Speed I
         ItemStack pants = Scene.wear(scene.player, EnchantmentInit.MISERY, 1).func_184582_a(EntityEquipmentSlot.LEGS);
         pants.func_77966_a(EnchantmentInit.SANGUISAGE, 1);
         pants.func_77966_a(EnchantmentInit.DO_IT_LIKE_THE_FRENCH, 3);
@@ -171,8 +195,8 @@ class PantsTest {
         PotionEffect speed = new PotionEffect(MobEffects.field_76424_c, 200, 0);
         scene.mob.func_70690_d(speed);
         scene.player.func_70606_j(10);
-        scene.hit(scene.player, scene.mob, 1, 2);
-        assertEquals(98, scene.mob.func_110143_aJ(), 1e-4);
+        scene.hit(scene.player, scene.mob, 1, 1);
+        assertEquals(99, scene.mob.func_110143_aJ(), 1e-4);
         assertEquals(10, scene.player.func_110143_aJ(), 1e-4);
         assertSame(speed, scene.mob.func_70660_b(MobEffects.field_76424_c));
     }
@@ -185,11 +209,11 @@ class PantsTest {
     }
 
     @Test
-    void miseryDealsTrueDamageToBothOnATargetInLeather() {
+    void miseryDealsTrueDamageToBothOnATargetInLeatherOnEveryHit() {
         Scene.wear(scene.player, EnchantmentInit.MISERY, 1);
-        scene.hit(scene.player, wearing(Items.field_151024_Q, EntityEquipmentSlot.HEAD), 2, 1);
-        assertEquals(97, scene.mob.func_110143_aJ(), 1e-4);
-        assertEquals(19.4, scene.player.func_110143_aJ(), 1e-4);
+        scene.hit(scene.player, wearing(Items.field_151024_Q, EntityEquipmentSlot.HEAD), 2, 2);
+        assertEquals(94, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(18.8, scene.player.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -220,9 +244,11 @@ class PantsTest {
     }
 
     @Test
-    void comboVenomPoisonsTheTargetOnTheThirdHitItActsOn() {
+    void comboVenomPoisonsTheTargetOnTheWearersThirdHit() {
         Scene.wear(scene.player, EnchantmentInit.COMBO_VENOM, 1);
-        scene.hit(scene.player, scene.mob, 1, 4);
+        EntityChicken other = Scene.wear(scene.chicken(1, 20), EnchantmentInit.COMBO_VENOM, 1);
+        scene.hit(scene.player, scene.mob, 1, 2);
+        scene.hit(other, scene.mob, 1, 1);
         assertFalse(scene.mob.func_70644_a(MobEffects.field_76436_u));
         scene.hit(scene.player, scene.mob, 1, 1);
         assertTrue(scene.mob.func_70644_a(MobEffects.field_76436_u));
@@ -230,12 +256,12 @@ class PantsTest {
     }
 
     @Test
-    void nostalgiaWearerTakesNothingAndMindAssaultWearerTakesAll() {
+    void nostalgiaWearerTakesTenPercentLessAndMindAssaultWearerTakesAll() {
         Scene.wear(scene.player, EnchantmentInit.NOSTALGIA, 1);
         EntityChicken assaulter = Scene.wear(scene.chicken(4, 20), EnchantmentInit.MIND_ASSAULT, 1);
         scene.hit(scene.mob, scene.player, 5, 1);
         scene.hit(scene.mob, assaulter, 5, 1);
-        assertEquals(20, scene.player.func_110143_aJ(), 1e-4);
+        assertEquals(15.5, scene.player.func_110143_aJ(), 1e-4);
         assertEquals(15, assaulter.func_110143_aJ(), 1e-4);
     }
 
@@ -249,12 +275,17 @@ class PantsTest {
     }
 
     @Test
-    void comboBreachingChargeTakesTheTargetsResistance() {
+    void comboBreachingChargeTakesTheTargetsResistanceOnTheWearersSecondHitAtLevelOne() {
         Scene.wear(scene.player, EnchantmentInit.COMBO_BREACHING_CHARGE, 1);
+        EntityChicken other = Scene.wear(scene.chicken(1, 20), EnchantmentInit.COMBO_BREACHING_CHARGE, 1);
         scene.mob.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 1000, 0));
-        scene.hit(scene.player, scene.mob, 1, 2);
+        scene.hit(scene.player, scene.mob, 1, 1);
+        scene.hit(other, scene.mob, 1, 1);
         assertTrue(scene.mob.func_70644_a(MobEffects.field_76429_m));
         scene.hit(scene.player, scene.mob, 1, 1);
+        assertFalse(scene.mob.func_70644_a(MobEffects.field_76429_m));
+        scene.mob.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 1000, 0));
+        scene.hit(other, scene.mob, 1, 1);
         assertFalse(scene.mob.func_70644_a(MobEffects.field_76429_m));
     }
 
@@ -276,9 +307,9 @@ class PantsTest {
     }
 
     @Test
-    void newDealWearerTakesNothingFromAnAttacker() {
+    void newDealWearerTakesFourPercentLessAtLevelOne() {
         Scene.wear(scene.player, EnchantmentInit.NEW_DEAL, 1);
         scene.hit(scene.mob, scene.player, 5, 1);
-        assertEquals(20, scene.player.func_110143_aJ(), 1e-4);
+        assertEquals(15.2, scene.player.func_110143_aJ(), 1e-4);
     }
 }

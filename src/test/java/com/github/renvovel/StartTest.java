@@ -56,6 +56,10 @@ class StartTest {
         assertFalse(EnchantmentInit.SOMBER.func_191560_c(EnchantmentInit.SOMBER));
         assertTrue(EnchantmentInit.SOMBER.func_191560_c(EnchantmentInit.MISERY));
         assertFalse(EnchantmentInit.BRAKES.func_191560_c(EnchantmentInit.BRAKES));
-        assertTrue(EnchantmentInit.BRAKES.func_191560_c(EnchantmentInit.SPITE));
+        assertTrue(EnchantmentInit.BRAKES.func_191560_c(EnchantmentInit.NEW_DEAL));
+        // dark pants go with neither the plain nor the rage enchantments, and rage pants with neither the plain nor the dark
+        assertFalse(EnchantmentInit.SOMBER.func_191560_c(EnchantmentInit.PEROXIDE));
+        assertFalse(EnchantmentInit.SOMBER.func_191560_c(EnchantmentInit.BRAKES));
+        assertFalse(EnchantmentInit.BRAKES.func_191560_c(EnchantmentInit.PEROXIDE));
     }
 }

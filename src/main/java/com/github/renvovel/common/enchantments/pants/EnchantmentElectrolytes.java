@@ -49,7 +49,7 @@ public class EnchantmentElectrolytes extends Enchantment {
                         entityLivingBase.func_70690_d(new PotionEffect(MobEffects.field_76424_c, Objects.requireNonNull(entityLivingBase.func_70660_b(MobEffects.field_76424_c)).func_76459_b() + ticksAddedPerKill, Objects.requireNonNull(entityLivingBase.func_70660_b(MobEffects.field_76424_c)).func_76458_c(), true, true));
                     }
 
-                    if (amplifier > 1) {
+                    if (amplifier >= 1) {
                         int ticksAddedPerKill = level * 20;
                         entityLivingBase.func_70690_d(new PotionEffect(MobEffects.field_76424_c, Objects.requireNonNull(entityLivingBase.func_70660_b(MobEffects.field_76424_c)).func_76459_b() + ticksAddedPerKill, Objects.requireNonNull(entityLivingBase.func_70660_b(MobEffects.field_76424_c)).func_76458_c(), true, true));
                     }

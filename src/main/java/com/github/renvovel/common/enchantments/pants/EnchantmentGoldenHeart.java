@@ -43,7 +43,7 @@ public class EnchantmentGoldenHeart extends Enchantment {
                 int i = (int) (0.5 * Math.pow(level, 2) - (0.5 * level) + 1);
                 int max = 6 + (2 * level);
                 if (absorptionAmount + i > max) {
-                    entityLivingBase.func_110149_m(absorptionAmount);
+                    entityLivingBase.func_110149_m(Math.max(absorptionAmount, max));
                 } else {
                     entityLivingBase.func_110149_m(absorptionAmount + i);
                 }

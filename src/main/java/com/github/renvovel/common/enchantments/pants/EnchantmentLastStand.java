@@ -3,19 +3,24 @@ package com.github.renvovel.common.enchantments.pants;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentLastStand extends Enchantment {
-    private boolean ready = true;
-    private static boolean handled = false;
+    private final Set<EntityLivingBase> spent = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     public EnchantmentLastStand() {
         super(Enchantment.Rarity.RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
@@ -38,24 +43,21 @@ public class EnchantmentLastStand extends Enchantment {
 
     @Override
     public void func_151367_b(EntityLivingBase user, Entity attacker, int level) {
-        // Alternate calls are skipped; only every other invocation is processed
-        if(handled) {
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)) {
             return;
         }
         if (!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-            if (user.func_110143_aJ() <= 6 && ready) {
-                ready = false;
+            if (user.func_110143_aJ() <= 6 && !spent.contains(user)) {
+                spent.add(user);
                 user.func_70690_d(new PotionEffect(MobEffects.field_76429_m, (int) (20 * ((-0.5 * Math.pow(level, 2)) + (2.5 * level) + 1)), level - 1, true, true));
             }
 
             if (user.func_110143_aJ() > 6) {
-                ready = true;
+                spent.remove(user);
             }
         }
-        handled = true;
+        if (attacker instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, ((EntityPlayer) attacker).func_184614_ca()) > 0) handled.add(user);
     }
-
-
 
 }

@@ -60,13 +60,16 @@ public class EnchantmentTNT extends Enchantment {
                                 new Thread(() -> {
                                     try {
                                         Thread.sleep((long) (1000*1.5));
-                                        event.getWorld().func_72900_e(entitytntprimed);
-                                        event.getWorld().func_72876_a(null,
-                                                event.getPos().func_177958_n(),
-                                                event.getPos().func_177956_o(),
-                                                event.getPos().func_177952_p(),
-                                                (float) (0.2 * level + 0.3),
-                                                false);
+                                        // the world is changed on the server thread only
+                                        event.getWorld().func_73046_m().func_152344_a(() -> {
+                                            event.getWorld().func_72900_e(entitytntprimed);
+                                            event.getWorld().func_72876_a(null,
+                                                    event.getPos().func_177958_n(),
+                                                    event.getPos().func_177956_o(),
+                                                    event.getPos().func_177952_p(),
+                                                    (float) (0.2 * level + 0.3),
+                                                    false);
+                                        });
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                         Thread.currentThread().interrupt();

@@ -3,10 +3,16 @@ package com.github.renvovel.common.enchantments.other.dark;
 import com.github.renvovel.core.damagesources.TrueDamage;
 import com.github.renvovel.init.EnchantmentInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ResourceLocation;
@@ -41,17 +47,16 @@ public class EnchantmentMisery extends Enchantment {
 
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level){
 
-        // Acts only on every other call
-        if(handled){
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)){
             return;
         }
 
@@ -65,7 +70,7 @@ public class EnchantmentMisery extends Enchantment {
 
         }
 
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
 
     }
 

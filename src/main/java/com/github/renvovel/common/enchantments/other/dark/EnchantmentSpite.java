@@ -41,7 +41,7 @@ public class EnchantmentSpite extends Enchantment {
 
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
     }
 
     @SubscribeEvent

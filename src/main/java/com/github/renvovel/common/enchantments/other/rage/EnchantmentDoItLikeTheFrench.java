@@ -2,10 +2,16 @@ package com.github.renvovel.common.enchantments.other.rage;
 
 import com.github.renvovel.init.EnchantmentInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.DamageSource;
@@ -39,15 +45,14 @@ public class EnchantmentDoItLikeTheFrench extends Enchantment {
     @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        if (handled) {
-            handled = false;
+        if (handled.remove(user)) {
             return;
         }
         if (target instanceof EntityLivingBase) {
@@ -55,6 +60,6 @@ public class EnchantmentDoItLikeTheFrench extends Enchantment {
                 target.func_70097_a(DamageSource.field_76377_j, level);
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

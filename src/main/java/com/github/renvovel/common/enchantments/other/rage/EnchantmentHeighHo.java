@@ -39,7 +39,7 @@ public class EnchantmentHeighHo extends Enchantment {
     @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class EnchantmentNewDeal extends Enchantment {
     @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
     }
 
     @SubscribeEvent(priority= EventPriority.HIGHEST)
@@ -49,7 +49,7 @@ public class EnchantmentNewDeal extends Enchantment {
             EntityLivingBase entityLiving = event.getEntityLiving();
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.NEW_DEAL, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
             if (level > 0) {
-                event.setAmount(event.getAmount() - event.getAmount() * (2+(level*2)));
+                event.setAmount(event.getAmount() - event.getAmount() * (2+(level*2)) / 100);
             }
         }
     }

@@ -3,10 +3,17 @@ package com.github.renvovel.common.enchantments.other.dark.rare;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
@@ -40,27 +47,26 @@ public class EnchantmentComboVenom extends Enchantment {
     @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
-    private int hitCount = 0;
+    private final Map<EntityLivingBase, Integer> hitCount = new WeakHashMap<>();
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        if (handled) {
-            handled = false;
+        if (handled.remove(user)) {
             return;
         }
-        hitCount++;
+        hitCount.merge(user, 1, Integer::sum);
         if (target instanceof EntityLivingBase) {
-            if (hitCount >= 3) {
-                hitCount = 0;
+            if (hitCount.get(user) >= 3) {
+                hitCount.put(user, 0);
                 ((EntityLivingBase) target).func_70690_d(new PotionEffect(MobEffects.field_76436_u, 240, 0));
                 ((EntityLivingBase) target).func_70690_d(new PotionEffect(PotionInit.VENOM, 240, 0));
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

@@ -39,7 +39,7 @@ public class EnchantmentNostalgia extends Enchantment {
     @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
-        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) || !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
+        return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.RAGE_ENCHANTMENTS.contains(ench));
     }
 
     @SubscribeEvent
@@ -48,7 +48,7 @@ public class EnchantmentNostalgia extends Enchantment {
             EntityLivingBase entityLiving = event.getEntityLiving();
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.NOSTALGIA, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
             if (level > 0) {
-                event.setAmount(event.getAmount() - event.getAmount() * (10));
+                event.setAmount(event.getAmount() - event.getAmount() * (10) / 100);
             }
         }
     }
