@@ -40,11 +40,15 @@ class SwordTest {
     }
 
     @Test
-    void beatTheSpammerHitsATargetHoldingABowHarder() {
+    void beatTheSpammerHitsATargetHoldingABowHarderPlayersToo() {
         scene.mob.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151031_f));
         scene.hold(EnchantmentInit.BEAT_THE_SPAMMER, 2);
         strike(10);
         assertEquals(88.5, scene.mob.func_110143_aJ(), 1e-4);
+        EntityPlayer spammer = scene.spawn(new EntityPlayer(scene.world), 2);
+        spammer.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151031_f));
+        scene.hit(scene.player, spammer, 10, 1);
+        assertEquals(8.5, spammer.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -89,14 +93,19 @@ class SwordTest {
     }
 
     @Test
-    void crushWeakensItsUserThenCoolsDown() {
+    void crushWeakensTheTargetThenCoolsDown() {
         scene.hold(EnchantmentInit.CRUSH, 1);
         strike(1);
-        assertEquals(4, playerEffect(MobEffects.field_76437_t).func_76458_c());
-        assertEquals(4, playerEffect(MobEffects.field_76437_t).func_76459_b());
-        scene.player.func_184589_d(MobEffects.field_76437_t);
-        strike(1);
+        assertEquals(4, scene.mob.func_70660_b(MobEffects.field_76437_t).func_76458_c());
+        assertEquals(4, scene.mob.func_70660_b(MobEffects.field_76437_t).func_76459_b());
         assertFalse(scene.player.func_70644_a(MobEffects.field_76437_t));
+        scene.mob.func_184589_d(MobEffects.field_76437_t);
+        strike(1);
+        assertFalse(scene.mob.func_70644_a(MobEffects.field_76437_t));
+        // another player's Crush is not cooling down
+        EntityPlayer other = scene.other(EnchantmentInit.CRUSH, 1);
+        scene.hit(other, scene.mob, 1, 1);
+        assertTrue(scene.mob.func_70644_a(MobEffects.field_76437_t));
     }
 
     @Test
@@ -142,7 +151,8 @@ class SwordTest {
     void lifestealHealsTheAttacker() {
         scene.hold(EnchantmentInit.LIFESTEAL, 2).player.func_70606_j(10);
         strike(5);
-        assertEquals(15.4, scene.player.func_110143_aJ(), 1e-4);
+        // level 2: 8% of the damage
+        assertEquals(10.4, scene.player.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -166,10 +176,10 @@ class SwordTest {
         EntityChicken gone = scene.chicken(5, 4);
         scene.hold(EnchantmentInit.SHARK, 2);
         strike(10);
-        assertEquals(100 - 10.42, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(100 - 10.8, scene.mob.func_110143_aJ(), 1e-4);
         scene.world.func_72900_e(gone);
         strike(10);
-        assertEquals(100 - 10.42 - 10.22, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(100 - 10.8 - 10.4, scene.mob.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -201,8 +211,7 @@ class SwordTest {
         EntityPlayer other = scene.spawn(new EntityPlayer(scene.world), 2);
         other.func_184201_a(EntityEquipmentSlot.MAINHAND, new ItemStack(Items.field_151031_f));
         sword = scene.hold(EnchantmentInit.KING_BUSTER, 3).player.func_184614_ca();
-        for (Enchantment enchantment : new Enchantment[] {EnchantmentInit.BEAT_THE_SPAMMER, EnchantmentInit.GOLD_AND_BOOSTED,
-                EnchantmentInit.LIFESTEAL, EnchantmentInit.PAIN_FOCUS, EnchantmentInit.SHARK}) {
+        for (Enchantment enchantment : new Enchantment[] {EnchantmentInit.GOLD_AND_BOOSTED, EnchantmentInit.LIFESTEAL, EnchantmentInit.PAIN_FOCUS, EnchantmentInit.SHARK}) {
             sword.func_77966_a(enchantment, 3);
         }
         scene.player.func_70606_j(10);
@@ -213,9 +222,12 @@ class SwordTest {
     }
 
     @Test
-    void billionaireCostsDurabilityAgainstANewDealWearer() {
-        Scene.wear(scene.mob, EnchantmentInit.NEW_DEAL, 1);
+    void billionaireHitsHarderForDurabilityExceptAgainstANewDealWearer() {
         scene.hold(EnchantmentInit.BILLIONAIRE, 1);
+        strike(10);
+        assertEquals(86.7, scene.mob.func_110143_aJ(), 1e-4);
+        assertEquals(5, scene.player.func_184614_ca().func_77952_i());
+        Scene.wear(scene.mob, EnchantmentInit.NEW_DEAL, 1);
         strike(10);
         assertEquals(5, scene.player.func_184614_ca().func_77952_i());
     }
@@ -231,11 +243,12 @@ class SwordTest {
     }
 
     @Test
-    void comboStunStunsItsUserEveryFifthHit() {
+    void comboStunStunsTheTargetEveryFifthHit() {
         scene.hold(EnchantmentInit.COMBO_STUN, 2).hit(scene.player, scene.mob, 1, 4);
-        assertFalse(scene.player.func_70644_a(PotionInit.STUN));
+        assertFalse(scene.mob.func_70644_a(PotionInit.STUN));
         strike(1);
-        assertEquals(20, playerEffect(PotionInit.STUN).func_76459_b());
+        assertEquals(20, scene.mob.func_70660_b(PotionInit.STUN).func_76459_b());
+        assertFalse(scene.player.func_70644_a(PotionInit.STUN));
     }
 
     @Test
@@ -243,7 +256,9 @@ class SwordTest {
         scene.mob.func_70606_j(5);
         scene.hold(EnchantmentInit.EXECUTIONER, 1);
         strike(3);
-        assertTrue(scene.mob.field_70128_L);
+        // killed, not removed: health 0 and the death is posted
+        assertEquals(0, scene.mob.func_110143_aJ(), 1e-4);
+        assertFalse(scene.mob.field_70128_L);
     }
 
     @Test
@@ -263,6 +278,10 @@ class SwordTest {
         scene.player.func_184589_d(MobEffects.field_76424_c);
         strike(1);
         assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c));
+        // another player's Speedy Hit is not cooling down
+        EntityPlayer other = scene.other(EnchantmentInit.SPEEDY_HIT, 1);
+        scene.hit(other, scene.mob, 1, 1);
+        assertTrue(other.func_70644_a(MobEffects.field_76424_c));
     }
 
     @Test
@@ -273,5 +292,32 @@ class SwordTest {
         scene.mob.func_184589_d(MobEffects.field_188424_y);
         strike(1);
         assertFalse(scene.mob.func_70644_a(MobEffects.field_188424_y));
+        // another player's The Punch is not cooling down
+        EntityPlayer other = scene.other(EnchantmentInit.THE_PUNCH, 1);
+        scene.hit(other, scene.mob, 1, 1);
+        assertTrue(scene.mob.func_70644_a(MobEffects.field_188424_y));
+    }
+
+    @Test
+    void combosCountEachAttackersOwnHitsAndEveryHitOfAMob() {
+        // another player's hits in between count for that player only
+        EntityPlayer other = scene.spawn(new EntityPlayer(scene.world), 1);
+        ItemStack sword = scene.hold(EnchantmentInit.COMBO_SWIFT, 3).player.func_184614_ca();
+        sword.func_77966_a(EnchantmentInit.COMBO_STUN, 1);
+        sword.func_77966_a(EnchantmentInit.COMBO_PERUNS_WRATH, 3);
+        sword.func_77966_a(EnchantmentInit.COMBO_DAMAGE, 3);
+        other.func_184201_a(EntityEquipmentSlot.MAINHAND, sword.func_77946_l());
+        scene.hit(scene.player, scene.mob, 1, 2);
+        scene.hit(other, scene.mob, 1, 2);
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c) || other.func_70644_a(MobEffects.field_76424_c));
+        assertEquals(96, scene.mob.func_110143_aJ(), 1e-4);
+        scene.hit(other, scene.mob, 1, 1);
+        assertTrue(other.func_70644_a(MobEffects.field_76424_c));
+        assertFalse(scene.player.func_70644_a(MobEffects.field_76424_c) || scene.mob.func_70644_a(PotionInit.STUN));
+        // a mob's weapon is walked once a hit, and each hit counts: Speed on its third
+        EntityChicken mob = scene.chicken(1, 20);
+        mob.func_184201_a(EntityEquipmentSlot.MAINHAND, Scene.enchanted(EnchantmentInit.COMBO_SWIFT, 3));
+        scene.hit(mob, scene.player, 1, 3);
+        assertTrue(mob.func_70644_a(MobEffects.field_76424_c));
     }
 }

@@ -6,7 +6,6 @@ import com.github.renvovel.init.PotionInit;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemBow;
@@ -41,7 +40,7 @@ public class EnchantmentBeatTheSpammer extends Enchantment{
     //EVENT HANDLERS
     @SubscribeEvent
     public void onAttack(LivingHurtEvent event) {
-        if(event.getEntityLiving() instanceof EntityLiving && event.getSource().func_76346_g() instanceof EntityLivingBase){
+        if(event.getEntityLiving() instanceof EntityLivingBase && event.getSource().func_76346_g() instanceof EntityLivingBase){
             EntityLivingBase victim = event.getEntityLiving();
             EntityLivingBase source = (EntityLivingBase) event.getSource().func_76346_g();
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.BEAT_THE_SPAMMER, source.func_184582_a(EntityEquipmentSlot.MAINHAND));

@@ -3,6 +3,9 @@ package com.github.renvovel.common.enchantments.sword;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
@@ -15,7 +18,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 public class EnchantmentComboDamage extends Enchantment{
-    private int hitCount = 0;
+    private final Map<EntityLivingBase, Integer> hitCount = new WeakHashMap<>();
     public EnchantmentComboDamage() {
 
         super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -50,10 +53,10 @@ public class EnchantmentComboDamage extends Enchantment{
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.COMBO_DAMAGE, source.func_184582_a(EntityEquipmentSlot.MAINHAND));
             if(level>0) {
                 if(!source.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,source.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
-                    hitCount++;
+                    hitCount.merge(source, 1, Integer::sum);
                     int hitReq = (int) (((0.5) * (Math.pow(level, 2))) - (2.5 * level) + 6);
-                    if (hitCount >= hitReq) {
-                        hitCount = 0;
+                    if (hitCount.get(source) >= hitReq) {
+                        hitCount.put(source, 0);
                         event.setAmount((float) (event.getAmount() + (event.getAmount() * (((0.025) * (Math.pow(level, 2)) + (0.025 * level) + 0.15)))));
                     }
                 }

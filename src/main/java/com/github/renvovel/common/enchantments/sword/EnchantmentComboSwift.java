@@ -3,19 +3,25 @@ package com.github.renvovel.common.enchantments.sword;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentComboSwift extends Enchantment{
-    private static boolean handled = false;
-    private int hitCount = 0;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Map<EntityLivingBase, Integer> hitCount = new WeakHashMap<>();
     public EnchantmentComboSwift() {
 
         super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -44,22 +50,20 @@ public class EnchantmentComboSwift extends Enchantment{
     //EVENT HANDLERS
     /*
         Grants speed once the hit count reaches the level's requirement.
-        The static flag makes every second call a no-op.
+        The game walks a player's main hand twice a hit: the second call of that hit is skipped.
      */
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        if(!handled){
+        if(!handled.remove(user)){
             if(!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-                hitCount++;
+                hitCount.merge(user, 1, Integer::sum);
                 int hitReq = (int) (((0.5) * (Math.pow(level, 2))) - (2.5 * level) + 6);
-                if (hitCount >= hitReq) {
-                    hitCount = 0;
+                if (hitCount.get(user) >= hitReq) {
+                    hitCount.put(user, 0);
                     user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40 + (20 * level), (int) (((-0.5) * (Math.pow(level, 2))) + (2.5 * level) - 2)));
                 }
             }
-            handled = true;
-        }else{
-            handled = false;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 }

@@ -3,18 +3,23 @@ package com.github.renvovel.common.enchantments.sword;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentCounterJanitor extends Enchantment{
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
     public EnchantmentCounterJanitor() {
 
         super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -39,13 +44,11 @@ public class EnchantmentCounterJanitor extends Enchantment{
     //EVENT HANDLERS
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        if(!handled) {
+        if(!handled.remove(user)) {
             if (!target.func_70089_S() && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,user.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
                 user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) ((Math.pow(level,2) * 10.00) - (10*level) + 40.0), 0));
             }
-            handled = true;
-        } else {
-            handled = false;
+            if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
         }
     }
 }

@@ -48,7 +48,7 @@ public class EnchantmentLifesteal extends Enchantment {
 
                 if(level > 0) {
                     if(!source.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, source.func_184582_a(EntityEquipmentSlot.LEGS)) <=  0) {
-                        source.func_70691_i((float) (event.getAmount() + event.getAmount() * (Math.pow(level, 2) * 0.005 + level*0.025+0.01)));
+                        source.func_70691_i((float) (event.getAmount() * (Math.pow(level, 2) * 0.005 + level*0.025+0.01)));
                     }
                 }
             }

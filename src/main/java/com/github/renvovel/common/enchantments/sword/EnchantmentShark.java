@@ -65,7 +65,7 @@ public class EnchantmentShark extends Enchantment {
                             subSixHealth = 0;
                             iterator = 0;
                         }
-                        event.setAmount((float) (event.getAmount() + (event.getAmount() * subSixHealth * (Math.pow(level,2) * 0.005) + 0.005 * level + .01)));
+                        event.setAmount((float) (event.getAmount() + (event.getAmount() * subSixHealth * (Math.pow(level,2) * 0.005 + 0.005 * level + .01))));
                     }
                 }
             }

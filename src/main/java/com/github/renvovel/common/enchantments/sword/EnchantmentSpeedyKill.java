@@ -3,11 +3,16 @@ package com.github.renvovel.common.enchantments.sword;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
@@ -22,7 +27,7 @@ public class EnchantmentSpeedyKill extends Enchantment {
         EnchantmentInit.ENCHANTMENTS.add(this);
     }
 
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public int func_77321_a(int enchantmentLevel) {
@@ -41,9 +46,8 @@ public class EnchantmentSpeedyKill extends Enchantment {
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        // Only every other call is handled
-        if (handled) {
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if (handled.remove(user)) {
             return;
         }
 
@@ -52,6 +56,6 @@ public class EnchantmentSpeedyKill extends Enchantment {
                 user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, (int) (Math.pow(level, 2) * 20+60), 0));
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

@@ -41,7 +41,7 @@ public class EnchantmentBillionaire extends Enchantment{
                 EntityLivingBase source = (EntityLivingBase) event.getSource().func_76346_g();
                 ItemStack itemStack = source.func_184582_a(EntityEquipmentSlot.MAINHAND);
                 int level = EnchantmentHelper.func_77506_a(EnchantmentInit.BILLIONAIRE, itemStack);
-                if(level > 0 && !event.getEntityLiving().func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, event.getEntityLiving().func_184582_a(EntityEquipmentSlot.LEGS)) <= 0 && EnchantmentHelper.func_77506_a(EnchantmentInit.NEW_DEAL, event.getEntityLiving().func_184582_a(EntityEquipmentSlot.LEGS)) > 0) {
+                if(level > 0 && !source.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, source.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0 && EnchantmentHelper.func_77506_a(EnchantmentInit.NEW_DEAL, event.getEntityLiving().func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                     // costs a twentieth of the weapon's durability per boosted hit
                     itemStack.func_77972_a(itemStack.func_77958_k() / 20, source);
                     event.setAmount((float) (event.getAmount() * (Math.pow(level, 2) * -0.005 + 0.355 * level + 0.98) ));

@@ -4,19 +4,25 @@ import com.github.renvovel.core.damagesources.TrueDamage;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.effect.EntityLightningBolt;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentComboPerunsWrath extends Enchantment{
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
-    private int hitCount = 0;
+    private final Map<EntityLivingBase, Integer> hitCount = new WeakHashMap<>();
 
     public EnchantmentComboPerunsWrath() {
         super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -39,20 +45,19 @@ public class EnchantmentComboPerunsWrath extends Enchantment{
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        // act only on every other call
-        if(handled){
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)){
             return;
         }
         if(!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-            hitCount++;
+            hitCount.merge(user, 1, Integer::sum);
             int hitReq = (int) (Math.pow(level, 2) * 0.5 - 2.5 * level + 7);
-            if(hitCount >= hitReq && !user.field_82175_bq) {
-                hitCount = 0;
+            if(hitCount.get(user) >= hitReq && !user.field_82175_bq) {
+                hitCount.put(user, 0);
                 target.func_70097_a(TrueDamage.TRUE_DAMAGE, (float) (2 * level));
                 user.field_70170_p.func_72942_c(new EntityLightningBolt(user.field_70170_p, target.field_70165_t, target.field_70163_u, target.field_70161_v, true));
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

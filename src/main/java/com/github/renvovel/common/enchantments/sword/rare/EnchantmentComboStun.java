@@ -3,19 +3,25 @@ package com.github.renvovel.common.enchantments.sword.rare;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentComboStun extends Enchantment{
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
 
-    private int hitCount = 0;
+    private final Map<EntityLivingBase, Integer> hitCount = new WeakHashMap<>();
 
     public EnchantmentComboStun() {
         super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -38,18 +44,17 @@ public class EnchantmentComboStun extends Enchantment{
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        // act only on every other call
-        if(handled){
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)){
             return;
         }
         if(!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-            hitCount++;
-            if(hitCount >= 5 && !user.field_82175_bq) {
-                hitCount = 0;
-                user.func_70690_d(new PotionEffect(PotionInit.STUN, 10 * level, 0));
+            hitCount.merge(user, 1, Integer::sum);
+            if(hitCount.get(user) >= 5 && !user.field_82175_bq) {
+                hitCount.put(user, 0);
+                if (target instanceof EntityLivingBase) ((EntityLivingBase) target).func_70690_d(new PotionEffect(PotionInit.STUN, 10 * level, 0));
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

@@ -3,16 +3,21 @@ package com.github.renvovel.common.enchantments.sword.rare;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentExecutioner extends Enchantment{
-    private static boolean handled = false;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
     
     public EnchantmentExecutioner() {
         super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -35,18 +40,17 @@ public class EnchantmentExecutioner extends Enchantment{
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        // act only on every other call
-        if(handled){
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)){
             return;
         }
         if(target instanceof EntityLivingBase) {
             if(((EntityLivingBase) target).func_110143_aJ() < Math.pow(level, 2) * 0.5 - 1.5 * level + 4) {
                 if(!user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-                    target.func_70106_y();
+                    target.func_174812_G();
                 }
             }
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }

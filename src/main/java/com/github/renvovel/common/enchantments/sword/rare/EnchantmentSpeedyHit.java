@@ -3,19 +3,25 @@ package com.github.renvovel.common.enchantments.sword.rare;
 import com.github.renvovel.init.EnchantmentInit;
 import com.github.renvovel.init.PotionInit;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 
 public class EnchantmentSpeedyHit extends Enchantment{
-    private static boolean handled = false;
-    private static boolean isReady = true;
+    private static final Set<EntityLivingBase> handled = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<EntityLivingBase> coolingDown = ConcurrentHashMap.newKeySet();
 
     public EnchantmentSpeedyHit() {
         super(Rarity.VERY_RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
@@ -38,25 +44,24 @@ public class EnchantmentSpeedyHit extends Enchantment{
 
     @Override
     public void func_151368_a(EntityLivingBase user, Entity target, int level) {
-        // act only on every other call
-        if(handled){
-            handled = false;
+        // the game walks a player's main hand twice a hit: skip the second call of that hit
+        if(handled.remove(user)){
             return;
         }
-        if(isReady && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-            isReady = false;
+        if(!coolingDown.contains(user) && !user.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, user.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
+            coolingDown.add(user);
             user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 40 * level + 60, 0));
             // cooldown before the effect can trigger again
             new Thread(() -> {
                 try {
                     Thread.sleep((8000 - (level * 2000)));
-                    isReady = true;
+                    coolingDown.remove(user);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
                 }
             }).start();
         }
-        handled = true;
+        if (user instanceof EntityPlayer && EnchantmentHelper.func_77506_a(this, user.func_184614_ca()) > 0) handled.add(user);
     }
 }
