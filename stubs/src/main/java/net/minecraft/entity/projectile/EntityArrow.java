@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 
 public class EntityArrow extends Entity {
     public Entity field_70250_c;
-    public PickupStatus field_70251_a = PickupStatus.DISALLOWED;
+    public PickupStatus field_70251_a;
 
     // who may pick the arrow up once it lands
     public enum PickupStatus {
