@@ -29,15 +29,15 @@ public class EnchantmentWasp extends Enchantment
     }
 
     @Override
-    public int func_77321_a(int p_77321_1_)
+    public int func_77321_a(int enchantmentLevel)
     {
-        return 8 * p_77321_1_;
+        return 8 * enchantmentLevel;
     }
 
     @Override
-    public int func_77317_b(int p_77317_1_)
+    public int func_77317_b(int enchantmentLevel)
     {
-        return this.func_77321_a(p_77317_1_) + 10;
+        return this.func_77321_a(enchantmentLevel) + 10;
     }
 
     @Override
