@@ -22,22 +22,21 @@ public class EnchantmentNewDeal extends Enchantment {
         EnchantmentInit.RAGE_ENCHANTMENTS.add(this);
     }
 
-    @SuppressWarnings("all")
+    @Override
     public int func_77321_a(int enchantmentLevel) {
         return 20 * enchantmentLevel;
     }
 
-    @SuppressWarnings("all")
+    @Override
     public int func_77317_b(int enchantmentLevel) {
         return func_77321_a(enchantmentLevel) + 10;
     }
 
-    @SuppressWarnings("all")
+    @Override
     public int func_77325_b() {
         return 3;
     }
 
-    @SuppressWarnings("all")
     @Override
     protected boolean func_77326_a(@NotNull Enchantment ench) {
         return super.func_77326_a(ench) && (!EnchantmentInit.ENCHANTMENTS.contains(ench) && !EnchantmentInit.DARK_ENCHANTMENTS.contains(ench));
