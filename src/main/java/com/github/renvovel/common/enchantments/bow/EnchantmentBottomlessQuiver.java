@@ -24,7 +24,7 @@ public class EnchantmentBottomlessQuiver extends Enchantment {
 
     public EnchantmentBottomlessQuiver() {
         super(Rarity.RARE, EnumEnchantmentType.BOW, new EntityEquipmentSlot[]{EntityEquipmentSlot.MAINHAND});
-        this.func_77322_b("bottomless_quiver")  ;
+        this.func_77322_b("bottomless_quiver");
         this.setRegistryName(new ResourceLocation("pitchants:bottomless_quiver"));
         EnchantmentInit.ENCHANTMENTS.add(this);
     }

@@ -46,8 +46,7 @@ public class EnchantmentFirstShot extends Enchantment {
             if (level > 0 && event.getEntityLiving().func_110143_aJ() + 1.0f >= event.getEntityLiving().func_110138_aP() &&
                     !player.func_70644_a(PotionInit.VENOM) &&
                     EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, player.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
-                int x = level;
-                int calcAmount = (int) (1.5 * Math.pow(x, 2) + 1.5 * x + 7);
+                int calcAmount = (int) (1.5 * Math.pow(level, 2) + 1.5 * level + 7);
                 event.getEntityLiving().func_70097_a(DamageSource.field_76377_j, calcAmount);
             }
         }

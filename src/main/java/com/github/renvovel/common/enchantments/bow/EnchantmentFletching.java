@@ -46,8 +46,7 @@ public class EnchantmentFletching extends Enchantment {
                     !player.func_70644_a(PotionInit.VENOM) &&
                     EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, player.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
                     ) {
-                int x = level;
-                int calcAmount = (int) (1.5 * Math.pow(x, 2) + 0.5 * x + 5);
+                int calcAmount = (int) (1.5 * Math.pow(level, 2) + 0.5 * level + 5);
                 event.getEntityLiving().func_70097_a(DamageSource.field_76377_j, calcAmount);
             }
         }

@@ -63,8 +63,7 @@ public class EnchantmentJumpSpammer extends Enchantment {
                     !player.func_70644_a(PotionInit.VENOM) &&
                     EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, player.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0
             ) {
-                int x = level;
-                int calcAmount = (int) (Math.pow(x, 2) + 3*x + 6);
+                int calcAmount = (int) (Math.pow(level, 2) + 3*level + 6);
                 event.getEntityLiving().func_70097_a(DamageSource.field_76377_j, calcAmount);
             }
         }

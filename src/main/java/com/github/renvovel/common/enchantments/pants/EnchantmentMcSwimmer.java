@@ -39,7 +39,7 @@ public class EnchantmentMcSwimmer extends Enchantment {
     public void onDamage(LivingHurtEvent event) {
         if (event.getEntityLiving() != null) {
             EntityLivingBase entityLiving = event.getEntityLiving();
-            int level = (EnchantmentHelper.func_77506_a(EnchantmentInit.MCSWIMMER, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS)));
+            int level = EnchantmentHelper.func_77506_a(EnchantmentInit.MCSWIMMER, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
             if ((entityLiving.func_180799_ab() || entityLiving.func_70090_H()) && level > 0 && event.getSource().func_76363_c() && !entityLiving.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                 int percent = (int) (2.5 * Math.pow(level, 2) + (7.5 * level) + 15);
                 event.setAmount((event.getAmount() * 100 - (event.getAmount() * percent)) / 100);

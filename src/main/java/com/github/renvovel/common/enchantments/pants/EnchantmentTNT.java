@@ -54,7 +54,7 @@ public class EnchantmentTNT extends Enchantment {
                                 BlockTNT tntBlock = (BlockTNT) event.getPlacedBlock().func_177230_c();
                                 tntBlock.removedByPlayer(event.getPlacedBlock(), event.getWorld(), event.getPos(),
                                         entityLiving, false);
-                                EntityTNTPrimed entitytntprimed = new EntityTNTPrimed(event.getWorld(), (double) ((float) event.getPos().func_177958_n() + 0.5F), (double) event.getPos().func_177956_o(), (double) ((float) event.getPos().func_177952_p() + 0.5F), entityLiving);
+                                EntityTNTPrimed entitytntprimed = new EntityTNTPrimed(event.getWorld(), event.getPos().func_177958_n() + 0.5F, event.getPos().func_177956_o(), event.getPos().func_177952_p() + 0.5F, entityLiving);
                                 entitytntprimed.func_184534_a(40);
                                 event.getWorld().func_72838_d(entitytntprimed);
                                 new Thread(() -> {

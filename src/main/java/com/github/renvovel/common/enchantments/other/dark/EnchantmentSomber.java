@@ -54,7 +54,7 @@ public class EnchantmentSomber extends Enchantment {
 
             if (event.getSource().func_76346_g() instanceof EntityLivingBase) {
 
-                EntityLivingBase entityLiving = (EntityLivingBase) event.getEntityLiving();
+                EntityLivingBase entityLiving = event.getEntityLiving();
 
                 int level = EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
 

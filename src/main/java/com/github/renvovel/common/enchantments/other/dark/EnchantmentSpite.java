@@ -51,7 +51,7 @@ public class EnchantmentSpite extends Enchantment {
 
             if (event.getSource().func_76346_g() instanceof EntityLivingBase) {
 
-                EntityLivingBase entityLiving = (EntityLivingBase) event.getEntityLiving();
+                EntityLivingBase entityLiving = event.getEntityLiving();
 
                 int level = EnchantmentHelper.func_77506_a(EnchantmentInit.SPITE, entityLiving.func_184582_a(EntityEquipmentSlot.LEGS));
 

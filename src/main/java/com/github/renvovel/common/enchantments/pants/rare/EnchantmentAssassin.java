@@ -18,7 +18,6 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 public class EnchantmentAssassin extends Enchantment {
     private final Set<EntityLivingBase> coolingDown = ConcurrentHashMap.newKeySet();
-    private static boolean handled = false;
 
     public EnchantmentAssassin() {
         super(Rarity.VERY_RARE, EnumEnchantmentType.ARMOR_LEGS, new EntityEquipmentSlot[] {EntityEquipmentSlot.LEGS});
