@@ -5,7 +5,7 @@ import net.minecraft.item.ItemArrow;
 import net.minecraft.item.ItemStack;
 
 public class FindAmmo {
-    public boolean isArrow(ItemStack gun) { return gun.func_77973_b() instanceof ItemArrow; }
+    public boolean isArrow(ItemStack stack) { return stack.func_77973_b() instanceof ItemArrow; }
 
     public ItemStack findAmmo(EntityPlayer player) {
         ItemStack offHand = player.func_184592_cb();

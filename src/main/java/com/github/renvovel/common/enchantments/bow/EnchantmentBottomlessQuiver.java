@@ -49,8 +49,8 @@ public class EnchantmentBottomlessQuiver extends Enchantment {
             assert lastHit != null;
             if (lastHit.func_76352_a()) {
                 ItemStack arrow = new ItemStack(Items.field_151032_g);
-                int v = (int) (1.5 * Math.pow(level, 2) + -2.5 * level + 2);
-                arrow.func_190920_e(v);
+                int arrowCount = (int) (1.5 * Math.pow(level, 2) + -2.5 * level + 2);
+                arrow.func_190920_e(arrowCount);
                 EntityPlayer player = (EntityPlayer) user;
                 player.field_71071_by.func_70441_a(arrow);
             }

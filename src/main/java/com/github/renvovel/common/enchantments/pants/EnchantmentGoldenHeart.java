@@ -40,12 +40,12 @@ public class EnchantmentGoldenHeart extends Enchantment {
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.GOLDEN_HEART, entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS));
             if (level > 0 && !entityLivingBase.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER, entityLivingBase.func_184582_a(EntityEquipmentSlot.LEGS)) <= 0) {
                 float absorptionAmount = entityLivingBase.func_110139_bj();
-                int i = (int) (0.5 * Math.pow(level, 2) - (0.5 * level) + 1);
+                int gain = (int) (0.5 * Math.pow(level, 2) - (0.5 * level) + 1);
                 int max = 6 + (2 * level);
-                if (absorptionAmount + i > max) {
+                if (absorptionAmount + gain > max) {
                     entityLivingBase.func_110149_m(Math.max(absorptionAmount, max));
                 } else {
-                    entityLivingBase.func_110149_m(absorptionAmount + i);
+                    entityLivingBase.func_110149_m(absorptionAmount + gain);
                 }
             }
         }

@@ -54,12 +54,12 @@ public class EnchantmentRevitalize extends Enchantment {
                     coolingDown.add(user);
                     double potency = Math.pow(level, 2.0) * -0.5 + 2.5 * level;
                     double duration = Math.pow(level, 2.0) * 20 - 60 * level;
-                    int rPotency = (int) (potency - 1);
-                    int rDuration = (int) (duration + 100);
-                    int sPotency = (int) (potency - 2);
-                    int sDuration = (int) (duration + 140);
-                    user.func_70690_d(new PotionEffect(MobEffects.field_76428_l, rDuration, rPotency));
-                    user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, sDuration, sPotency));
+                    int regenerationPotency = (int) (potency - 1);
+                    int regenerationDuration = (int) (duration + 100);
+                    int speedPotency = (int) (potency - 2);
+                    int speedDuration = (int) (duration + 140);
+                    user.func_70690_d(new PotionEffect(MobEffects.field_76428_l, regenerationDuration, regenerationPotency));
+                    user.func_70690_d(new PotionEffect(MobEffects.field_76424_c, speedDuration, speedPotency));
                     new Thread(() -> {
                         try {
                             Thread.sleep(4500L);

@@ -54,15 +54,15 @@ public class EnchantmentTNT extends Enchantment {
                                 BlockTNT tntBlock = (BlockTNT) event.getPlacedBlock().func_177230_c();
                                 tntBlock.removedByPlayer(event.getPlacedBlock(), event.getWorld(), event.getPos(),
                                         entityLiving, false);
-                                EntityTNTPrimed entitytntprimed = new EntityTNTPrimed(event.getWorld(), event.getPos().func_177958_n() + 0.5F, event.getPos().func_177956_o(), event.getPos().func_177952_p() + 0.5F, entityLiving);
-                                entitytntprimed.func_184534_a(40);
-                                event.getWorld().func_72838_d(entitytntprimed);
+                                EntityTNTPrimed primedTnt = new EntityTNTPrimed(event.getWorld(), event.getPos().func_177958_n() + 0.5F, event.getPos().func_177956_o(), event.getPos().func_177952_p() + 0.5F, entityLiving);
+                                primedTnt.func_184534_a(40);
+                                event.getWorld().func_72838_d(primedTnt);
                                 new Thread(() -> {
                                     try {
                                         Thread.sleep((long) (1000*1.5));
                                         // the world is changed on the server thread only
                                         event.getWorld().func_73046_m().func_152344_a(() -> {
-                                            event.getWorld().func_72900_e(entitytntprimed);
+                                            event.getWorld().func_72900_e(primedTnt);
                                             event.getWorld().func_72876_a(null,
                                                     event.getPos().func_177958_n(),
                                                     event.getPos().func_177956_o(),

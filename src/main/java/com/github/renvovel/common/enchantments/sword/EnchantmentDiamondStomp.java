@@ -47,11 +47,11 @@ public class EnchantmentDiamondStomp extends Enchantment{
             int level = EnchantmentHelper.func_77506_a(EnchantmentInit.DIAMOND_STOMP, source.func_184582_a(EntityEquipmentSlot.MAINHAND));
             if(level>0) {
                 if(!source.func_70644_a(PotionInit.VENOM) && EnchantmentHelper.func_77506_a(EnchantmentInit.SOMBER,source.func_184582_a(EntityEquipmentSlot.LEGS))<=0) {
-                    EntityLivingBase temp = event.getEntityLiving();
-                    if (temp.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b().equals(Items.field_151161_ac) ||
-                            temp.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b().equals(Items.field_151163_ad) ||
-                            temp.func_184582_a(EntityEquipmentSlot.LEGS).func_77973_b().equals(Items.field_151173_ae) ||
-                            temp.func_184582_a(EntityEquipmentSlot.FEET).func_77973_b().equals(Items.field_151175_af)) {
+                    EntityLivingBase victim = event.getEntityLiving();
+                    if (victim.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b().equals(Items.field_151161_ac) ||
+                            victim.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b().equals(Items.field_151163_ad) ||
+                            victim.func_184582_a(EntityEquipmentSlot.LEGS).func_77973_b().equals(Items.field_151173_ae) ||
+                            victim.func_184582_a(EntityEquipmentSlot.FEET).func_77973_b().equals(Items.field_151175_af)) {
                         event.setAmount((float)(event.getAmount()+(event.getAmount()*((0.035 * Math.pow(level,2))-(0.045 * level) + (0.07)))));
                     }
                 }

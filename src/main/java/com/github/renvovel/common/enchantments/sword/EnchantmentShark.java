@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 public class EnchantmentShark extends Enchantment {
     private int subSixHealth = 0;
-    private int iterator = 0;
+    private int index = 0;
 
     public EnchantmentShark() {
         super(Rarity.RARE, EnumEnchantmentType.WEAPON, new EntityEquipmentSlot[] {EntityEquipmentSlot.MAINHAND});
@@ -54,16 +54,16 @@ public class EnchantmentShark extends Enchantment {
                         // Count living entities within 16 blocks that have at most 12 health
                         AxisAlignedBB bounding = new AxisAlignedBB(source.func_180425_c().func_177958_n() - 16, source.func_180425_c().func_177956_o() - 16, source.func_180425_c().func_177952_p() - 16, source.func_180425_c().func_177958_n() + 16, source.func_180425_c().func_177956_o() + 16, source.func_180425_c().func_177952_p() + 16);
                         subSixHealth = 0;
-                        iterator = 0;
-                        while (iterator < world.func_72872_a(EntityLivingBase.class, bounding).size()) {
-                            if((world.func_72872_a(EntityLivingBase.class, bounding).get(iterator)).func_110143_aJ() <= 12.0f) {
+                        index = 0;
+                        while (index < world.func_72872_a(EntityLivingBase.class, bounding).size()) {
+                            if((world.func_72872_a(EntityLivingBase.class, bounding).get(index)).func_110143_aJ() <= 12.0f) {
                                 subSixHealth++;
                             }
-                            iterator++;
+                            index++;
                         }
                         if (world.func_72872_a(EntityLivingBase.class, bounding).size() <= 1){
                             subSixHealth = 0;
-                            iterator = 0;
+                            index = 0;
                         }
                         event.setAmount((float) (event.getAmount() + (event.getAmount() * subSixHealth * (Math.pow(level,2) * 0.005 + 0.005 * level + .01))));
                     }

@@ -63,13 +63,13 @@ public class EnchantmentMindAssault extends Enchantment {
 
                     event.setAmount((float) (event.getAmount() - (event.getAmount() * 0.6)));
 
-                    float dmgB = (float) (0.75 * entityLiving.func_130014_f_().func_72872_a(EntityLivingBase.class, bounding).size());
+                    float bonusDamage = (float) (0.75 * entityLiving.func_130014_f_().func_72872_a(EntityLivingBase.class, bounding).size());
 
-                    if(dmgB > 16){
-                        dmgB = 16;
+                    if(bonusDamage > 16){
+                        bonusDamage = 16;
                     }
 
-                    event.setAmount(event.getAmount() + dmgB);
+                    event.setAmount(event.getAmount() + bonusDamage);
 
                 }
 
